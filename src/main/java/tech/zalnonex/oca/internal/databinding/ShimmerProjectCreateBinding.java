@@ -1,0 +1,64 @@
+package tech.zalnonex.oca.internal.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import tech.zalnonex.oca.internal.R;
+
+/**
+ * Binding for the shimmer_project_create layout, whose root must be a LinearLayout.
+ */
+public final class ShimmerProjectCreateBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  private ShimmerProjectCreateBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout linearLayout2) {
+    this.rootView = rootView;
+    this.linearLayout2 = linearLayout2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShimmerProjectCreateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShimmerProjectCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With false, parent only supplies layout params, and attaching happens once, below.
+    View root = inflater.inflate(R.layout.shimmer_project_create, parent, false);
+    // attachToParent true needs a non-null parent, or this throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShimmerProjectCreateBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // linearLayout2 is the root, so both fields refer to one view.
+    LinearLayout linearLayout2 = (LinearLayout) rootView;
+
+    return new ShimmerProjectCreateBinding((LinearLayout) rootView, linearLayout2);
+  }
+}

@@ -1,0 +1,7 @@
+package tech.zalnonex.oca.internal.utils
+
+import androidx.fragment.app.Fragment
+
+interface BackPress {
+    fun back(fragment: Fragment)
+}

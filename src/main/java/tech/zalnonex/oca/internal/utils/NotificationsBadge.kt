@@ -1,0 +1,5 @@
+package tech.zalnonex.oca.internal.utils
+
+interface NotificationsBadge {
+    fun notifcationAction(unreadCount: Int)
+}

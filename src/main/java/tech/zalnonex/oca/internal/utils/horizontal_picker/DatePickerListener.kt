@@ -1,0 +1,7 @@
+package tech.zalnonex.oca.internal.utils.horizontal_picker
+
+import org.joda.time.DateTime
+
+interface DatePickerListener {
+    fun onDateSelected(dateSelected: DateTime)
+}
