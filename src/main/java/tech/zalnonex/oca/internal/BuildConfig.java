@@ -10,5 +10,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "ocaFlavor";
   public static final int VERSION_CODE = 79;
   public static final String VERSION_NAME = "1.3.2";
-  public static final String BASE_URL = "https://server.main.example";
+  public static final String BASE_URL = System.getProperty("oca.base.url", "https://server.main.example");
 }
