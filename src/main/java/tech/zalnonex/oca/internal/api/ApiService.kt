@@ -695,7 +695,7 @@ interface ApiService {
     @DELETE("/api/v1/documents/{id}/")
     fun deletedMyFiles(
         @Header("Authorization") token: String, @Path("id") id: Long
-    ): Call<Documents>
+    ): Call<ResponseBody>
 
 
     /**
@@ -724,7 +724,7 @@ interface ApiService {
     @DELETE("/api/v1/directories/{id}/")
     fun deleteMyDirectories(
         @Header("Authorization") token: String, @Path("id") id: Long
-    ): Call<Documents>
+    ): Call<ResponseBody>
 
 
     /**
@@ -826,7 +826,7 @@ interface ApiService {
     fun uploadDocumentPhotoOrVideo(
         @Header("Authorization") token: String,
         @Part file: MultipartBody.Part,
-        @Part directoryId: MultipartBody.Part
+        @Part directoryId: MultipartBody.Part?
     ): Call<DocumentsItem>
 
 

@@ -12,6 +12,7 @@ import okhttp3.Route;
 
 import retrofit2.Call;
 
+import tech.zalnonex.oca.internal.BuildConfig;
 import tech.zalnonex.oca.internal.pojo.TokenPojo;
 import tech.zalnonex.oca.internal.ui.OcaApplication;
 import tech.zalnonex.oca.internal.ui.authorization.login.LoginActivity;
@@ -58,7 +59,7 @@ public class CustomAuthenticator implements Authenticator
             return null; // If we've failed 3 times, giveup and accept defeat
         }
 
-        String baseUrl = "https://server.main.example";
+        String baseUrl = BuildConfig.BASE_URL;
         TokenPojo token = new TokenPojo();
         token.setAccessToken(tokenManager.getAccessToken());
         token.setRefreshToken(tokenManager.getRefreshToken());

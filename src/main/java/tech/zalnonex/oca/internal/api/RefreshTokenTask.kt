@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import tech.zalnonex.oca.internal.BuildConfig
 import tech.zalnonex.oca.internal.pojo.TokenPojo
 import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
 
@@ -32,7 +33,7 @@ class RefreshTokenTask(
             // uses the main server.
             ROOT_URL_GO_AVISA
         else
-            "https://server.main.example"
+            BuildConfig.BASE_URL
 
         val apiService =
             RetrofitClient.createService(ApiService::class.java, baseURL)

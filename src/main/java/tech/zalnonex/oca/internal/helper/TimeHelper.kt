@@ -375,6 +375,21 @@ class TimeHelper {
     fun getCurrentDay():String{
         return "${Calendar.getInstance().get(Calendar.DAY_OF_MONTH)}"
     }
+
+    /**
+     * Property forms of the functions above, and function forms of the fields at the top, for the
+     * callers that use the other style. The JVM names differ so that they don't clash.
+     */
+    @get:JvmName("currentYearText") val currentYear: String get() = getCurrentYear()
+    @get:JvmName("currentMonthText") val currentMonth: String get() = getCurrentMonth()
+    @get:JvmName("currentDayText") val currentDay: String get() = getCurrentDay()
+    @get:JvmName("todayText") val today: String get() = getToday()
+    @JvmName("yearValue") fun getYear(): Int = year
+    @JvmName("monthValue") fun getMonth(): Int = month
+    @JvmName("dayValue") fun getDay(): Int = day
+    @JvmName("hourValue") fun getHour(): Int = hour
+    @JvmName("hourOfDayValue") fun getHourOfDay(): Int = hourOfDay
+    @JvmName("minutesValue") fun getMinutes(): Int = minutes
     /**
      * The sign is dropped and leftover seconds are truncated. For example, 3725.0 gives "1 h 02
      * min", 3600.0 gives "1 h" and 59.0 gives "00 min".

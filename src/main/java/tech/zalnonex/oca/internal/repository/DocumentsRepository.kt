@@ -239,7 +239,7 @@ class DocumentsRepository {
 
         /**
          * Observers first see a progress object, then repeated updates of it, then a final item
-         * with progress 100. A failed call ends with null instead.
+         * with progress 1, the same 0..1 scale as the updates. A failed call ends with null instead.
          */
         fun uploadFileWithProgress(
             accessToken: String,
@@ -271,9 +271,9 @@ class DocumentsRepository {
             if (directoriesDetailId != null) directories = MultipartBody.Part.createFormData("directory", "$directoriesDetailId")
             apiService.uploadDocumentPhotoOrVideo(accessToken,part,directories).enqueue(object : Callback<DocumentsItem> {
                 override fun onResponse(call: Call<DocumentsItem>, response: Response<DocumentsItem>) {
-                    // A new object replaces progressData, with progress fixed at 100. On an HTTP
-                    // error the body is null, so 100 alone does not mean the upload succeeded.
-                    apiData.value = DocumentsItemWithProgress(response.body(), 100f)
+                    // A new object replaces progressData, with progress fixed at 1. On an HTTP
+                    // error the body is null, so 1 alone does not mean the upload succeeded.
+                    apiData.value = DocumentsItemWithProgress(response.body(), 1f)
                 }
 
                 override fun onFailure(call: Call<DocumentsItem>, t: Throwable) {

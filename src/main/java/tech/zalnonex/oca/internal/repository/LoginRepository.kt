@@ -29,9 +29,9 @@ class LoginRepository {
          * Emits null on network failure. On an HTTP error it emits an empty TokenPojo holding only
          * responseCode, so observers can tell the two cases apart.
          */
-        fun postLogin(loginPojo: LoginPojo, mail: String): LiveData<TokenPojo?> {
+        fun postLogin(loginPojo: LoginPojo, mail: String): LiveData<TokenPojo> {
             apiService = RetrofitClient.create(mail)!!
-            val data = MutableLiveData<TokenPojo?>()
+            val data = MutableLiveData<TokenPojo>()
 
             val gson = Gson()
             var json_string = gson.toJson(loginPojo)
@@ -68,11 +68,11 @@ class LoginRepository {
          * Sends the stored refresh token. A 2xx with a body emits it and overwrites both stored
          * tokens. A network failure emits null. An HTTP error or an empty body emits nothing.
          */
-        fun refreshToken(sprefs: SharedPreferenceWrapper): LiveData<TokenPojo?> {
+        fun refreshToken(sprefs: SharedPreferenceWrapper): LiveData<TokenPojo> {
             val apiService = RetrofitClient.getAdapter(sprefs)!!
             val rTokenPojo = TokenPojo()
             rTokenPojo.refreshToken = sprefs.getRefreshToken()
-            val model = MutableLiveData<TokenPojo?>()
+            val model = MutableLiveData<TokenPojo>()
             apiService.requestAccessToken(rTokenPojo)
                 .enqueue(object : Callback<TokenPojo> {
                     override fun onResponse(
@@ -102,9 +102,9 @@ class LoginRepository {
         fun resetPassword(
             sprefs: SharedPreferenceWrapper,
             resetModel: ResetPassword
-        ): LiveData<OkMessage?> {
+        ): LiveData<OkMessage> {
             val apiService = RetrofitClient.getAdapter(sprefs)!!
-            val model = MutableLiveData<OkMessage?>()
+            val model = MutableLiveData<OkMessage>()
             apiService.resetPassword(resetModel).enqueue(object : Callback<OkMessage> {
                 override fun onResponse(call: Call<OkMessage>, response: Response<OkMessage>) {
                     if (response.isSuccessful && response.body() != null) {
@@ -127,9 +127,9 @@ class LoginRepository {
             sprefs: SharedPreferenceWrapper,
             token: String,
             resetModel: ChangePassword
-        ): LiveData<OkMessage?> {
+        ): LiveData<OkMessage> {
             val apiService = RetrofitClient.getAdapter(sprefs)!!
-            val model = MutableLiveData<OkMessage?>()
+            val model = MutableLiveData<OkMessage>()
             apiService.changePassword(token, resetModel).enqueue(object : Callback<OkMessage> {
                 override fun onResponse(call: Call<OkMessage>, response: Response<OkMessage>) {
                     if (response.isSuccessful) {
@@ -156,9 +156,9 @@ class LoginRepository {
             sprefs: SharedPreferenceWrapper,
             token: String,
             resetModel: ChangePassword
-        ): LiveData<OkMessage?> {
+        ): LiveData<OkMessage> {
             val apiService = RetrofitClient.getAdapter(sprefs)!!
-            val model = MutableLiveData<OkMessage?>()
+            val model = MutableLiveData<OkMessage>()
             apiService.setPassword(token, resetModel).enqueue(object : Callback<OkMessage> {
 
                 override fun onResponse(call: Call<OkMessage>, response: Response<OkMessage>) {

@@ -9,11 +9,11 @@ import androidx.lifecycle.MutableLiveData
 class ResponseRepository {
     companion object {
         var requestNumber: Int? = null
-        var requestData = MutableLiveData<Int?>()
-        val requestMessageData = MutableLiveData<String?>()
+        var requestData = MutableLiveData<Int>()
+        val requestMessageData = MutableLiveData<String>()
 
 
-        fun requestsCode(): LiveData<Int?> {
+        fun requestsCode(): LiveData<Int> {
             requestData.value
             return requestData
         }
@@ -26,7 +26,7 @@ class ResponseRepository {
             requestData.value = null
         }
 
-        fun requestsMessage(): LiveData<String?> {
+        fun requestsMessage(): LiveData<String> {
             requestMessageData.value
             return requestMessageData
         }

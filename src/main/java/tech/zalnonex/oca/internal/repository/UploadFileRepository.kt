@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import java.io.File
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -33,7 +34,7 @@ class UploadFileRepository {
             apiService = RetrofitClient.getAdapter(sprefs)!!
             val data: MutableLiveData<UploadFile> = MutableLiveData()
 
-            val image = RequestBody.create(okhttp3.MediaType.parse("image/*"), file)
+            val image = RequestBody.create("image/*".toMediaTypeOrNull(), file)
             val body = MultipartBody.Part.createFormData("file", file.name, image)
 
             apiService.uploadFile(accessToken, body).enqueue(object : Callback<UploadFile> {
@@ -61,7 +62,7 @@ class UploadFileRepository {
             apiService = RetrofitClient.getAdapter(sprefs)!!
             val data: MutableLiveData<UploadFile> = MutableLiveData()
 
-            val image = RequestBody.create(okhttp3.MediaType.parse("image/*"), file)
+            val image = RequestBody.create("image/*".toMediaTypeOrNull(), file)
             val body = MultipartBody.Part.createFormData("file", file.name, image)
 
             apiService.uploadFile(accessToken, body).enqueue(object : Callback<UploadFile> {

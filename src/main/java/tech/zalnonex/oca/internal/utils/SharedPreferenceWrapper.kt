@@ -55,6 +55,23 @@ class SharedPreferenceWrapper(_context: Context) {
         get() = sPref.getInt(NOTIFICATION_COUNTER, 824)
         set(counter) = sPref.edit().putInt(NOTIFICATION_COUNTER, counter).apply()
 
+    /**
+     * Accessor-style functions for the callers that use getX()/setX(). The JVM names differ from
+     * the property accessors, which Java code keeps reaching as getAccessToken() and so on.
+     */
+    @JvmName("readAccessToken") fun getAccessToken(): String = accessToken
+    @JvmName("writeAccessToken") fun setAccessToken(token: String) { accessToken = token }
+    @JvmName("readRefreshToken") fun getRefreshToken(): String = refreshToken
+    @JvmName("writeRefreshToken") fun setRefreshToken(token: String) { refreshToken = token }
+    @JvmName("writeMediaToken") fun setMediaToken(token: String) { mediaToken = token }
+    @JvmName("readUsername") fun getUsername(): String = username
+    @JvmName("writeUsername") fun setUsername(username: String) { this.username = username }
+    @JvmName("readEmail") fun getEmail(): String = email
+    @JvmName("writeEmail") fun setEmail(email: String) { this.email = email }
+    @JvmName("readPersonalId") fun getPersonalId(): Long = personalId
+    fun setIsAuth(isAuth: Boolean) { this.isAuth = isAuth }
+    fun setIsHR(isHR: Boolean) { this.isHR = isHR }
+
 }
 
 /**

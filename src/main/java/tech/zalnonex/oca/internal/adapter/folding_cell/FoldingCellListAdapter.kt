@@ -32,7 +32,7 @@ import tech.zalnonex.oca.internal.ui.main.child._work.work_tasks.card.TasksSegme
  * The layout id passed to ArrayAdapter is 0 because getView inflates cell_to_me itself and never
  * uses the default layout.
  */
-class FoldingCellListAdapter(context: Context, token: String, objects: MutableList<TasksListPojo>, private var itemClick: TasksSegmentsView) : ArrayAdapter<TasksListPojo>(context, 0, objects) {
+class FoldingCellListAdapter(context: Context, token: String, objects: List<TasksListPojo>, private var itemClick: TasksSegmentsView) : ArrayAdapter<TasksListPojo>(context, 0, objects) {
 
     /**
      * Fold state is keyed by list position, not by item, because cells are recycled. Inserting or

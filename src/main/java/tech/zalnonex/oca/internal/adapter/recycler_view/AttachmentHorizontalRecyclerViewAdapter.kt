@@ -46,7 +46,7 @@ class AttachmentHorizontalRecyclerViewAdapter(
         val itemView: View =
             layoutInflater.inflate(R.layout.rv_item_attachment_horizontal, parent, false)
 
-        val sPrefs = SharedPreferenceWrapper(context = parent.context)
+        val sPrefs = SharedPreferenceWrapper(parent.context)
         token = sPrefs.accessToken
 
         return ViewHolder(itemView)
@@ -71,6 +71,7 @@ class AttachmentHorizontalRecyclerViewAdapter(
      * clears.
      */
     fun getList(): List<TaskFile> = createItemList
+    @get:JvmName("itemList") val list: List<TaskFile> get() = createItemList
 
     // This method returns our data size
     override fun getItemCount(): Int {

@@ -51,6 +51,7 @@ class AttachmentRecyclerViewAdapter(
      * Returns the backing list itself, so callers see removals made through removeAt.
      */
     fun getList(): List<TaskFile> = createItemList
+    @get:JvmName("itemList") val list: List<TaskFile> get() = createItemList
 
     // This method returns our data size
     override fun getItemCount(): Int {

@@ -130,7 +130,7 @@ class CommentsRecyclerViewAdapter(
                 val onClickFunc: (file: TaskFile) -> Unit = {
                     commentsClickListener?.clickedAttachment(it)
                 }
-                adapter = AttachmentHorizontalRecyclerViewAdapter("view", taskFilesList, onClick = onClickFunc)
+                adapter = AttachmentHorizontalRecyclerViewAdapter("view", taskFilesList, clickListener = onClickFunc)
                 attachmentsRecycler?.adapter = adapter
             } else {
                 attachmentsRecycler?.visibility = View.GONE

@@ -102,8 +102,8 @@ class DashboardAttendanceRecyclerViewAdapter(
                     shedule!!.text = "Part-time"
                 }
 
-                // A null result from isLate() counts as not late and gets the light colour.
-                if(item.isLate() == true){
+                // A null isLate counts as not late and gets the light colour.
+                if(item.isLate == true){
                     timeIn!!.setTextColor(
                         mContext.resources.getColor(R.color.highest)
                     )

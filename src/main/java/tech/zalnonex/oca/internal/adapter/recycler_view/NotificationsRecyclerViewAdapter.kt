@@ -32,7 +32,7 @@ class NotificationsRecyclerViewAdapter(
     /**
      * Backing list owned by the adapter. It starts empty and is filled only through addData.
      */
-    private var list: ArrayList<NotificationItem> = ArrayList()
+    @get:JvmName("itemList") val list: ArrayList<NotificationItem> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -85,7 +85,7 @@ class NotificationsRecyclerViewAdapter(
         this.list.forEachIndexed { index, notificationItem ->
             if (notificationItem.id != null){
                 if (notificationItem.id!! == id){
-                    this.list[index].set_read(true)
+                    this.list[index].is_read = true
                     notifyItemChanged(index)
                 }
             }

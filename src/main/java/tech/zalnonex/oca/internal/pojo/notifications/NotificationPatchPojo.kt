@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class NotificationPatchPojo(
         @field:SerializedName("notifications")
-        var notifications: List<Int> = ArrayList(),
+        var notifications: MutableList<Int> = ArrayList(),
 
         @field:SerializedName("action_type")
         var action_type: String? = null,

@@ -1,6 +1,7 @@
 package tech.zalnonex.oca.internal.pojo.hr.timesheet
 
 import com.google.gson.annotations.SerializedName
+import tech.zalnonex.oca.internal.pojo.hr.allowances.AllowancePojo
 
 /**
  * Every field has a default, so absent JSON keys keep these values; an explicit JSON null still
@@ -30,5 +31,8 @@ data class PropertiesItem(
     val id: Long? = 0,
 
     @field:SerializedName("return_date")
-    val returnDate: String? = ""
+    val returnDate: String? = "",
+
+    @field:SerializedName("property")
+    val property: AllowancePojo? = null
 )

@@ -13,5 +13,5 @@ data class MeetingsListPaginationPojo(
     @SerializedName("previous")
     val previous: String?,
     @SerializedName("results")
-    val results: List<MeetingsListPojo?>
+    val results: List<MeetingsListPojo>
 )

@@ -128,7 +128,7 @@ class LoginActivity : AppCompatActivity(), LifecycleOwner {
         // animation below.
         val transition = LayoutTransition()
         transition.enableTransitionType(LayoutTransition.CHANGING)
-        transition.duration = 300
+        transition.setDuration(300)
         main.layoutTransition = transition
 
         KeyboardVisibilityEvent.setEventListener(this) { isOpen ->

@@ -259,7 +259,7 @@ class RecoverAccountActivity : AppCompatActivity() {
         // Animates layout changes inside main over 300 ms, the same duration as the logo
         // animation.
         transition.enableTransitionType(LayoutTransition.CHANGING)
-        transition.duration = 300
+        transition.setDuration(300)
         main.layoutTransition = transition
 
         KeyboardVisibilityEvent.setEventListener(this) { isOpen ->

@@ -474,7 +474,7 @@ class MainActivity :
     /**
      * Stores the two task segment fragments that later filter calls are routed to.
      */
-    override fun filter(fragment1: TasksSegmentsFragment, fragment2: TasksSegmentsFragment) {
+    override fun filter(fragment1: TasksSegmentsFragment?, fragment2: TasksSegmentsFragment?) {
         copy_fr1 = fragment1
         copy_fr2 = fragment2
     }

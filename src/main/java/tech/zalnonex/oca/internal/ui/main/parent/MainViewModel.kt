@@ -18,7 +18,7 @@ import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
 
 internal class MainViewModel: ViewModel() {
 
-    fun myNotifications(accessToken: String, refreshToken: String, sprefs: SharedPreferenceWrapper) : LiveData<NotificationsPaginationItem>
+    fun myNotifications(accessToken: String, refreshToken: String, sprefs: SharedPreferenceWrapper) : LiveData<NotificationsPaginationItem?>
             = MainActivityRepository.getNotificationsList(accessToken, refreshToken, sprefs)
 
     fun patchNotifications(patchPojo: NotificationPatchPojo, accessToken: String, refreshToken: String, sprefs: SharedPreferenceWrapper)
@@ -52,6 +52,8 @@ internal class MainViewModel: ViewModel() {
      * Held on the view model, so it survives configuration changes of the owning screen.
      */
     var personalData: EmployeesListPojo? = null
+    @JvmName("readPersonalData") fun getPersonalData(): EmployeesListPojo? = personalData
+    @JvmName("writePersonalData") fun setPersonalData(data: EmployeesListPojo?) { personalData = data }
 
     fun myPosition(accessToken: String, refreshToken: String, sprefs: SharedPreferenceWrapper) : LiveData<EmployeesListPojo> {
         Calendar.getInstance()

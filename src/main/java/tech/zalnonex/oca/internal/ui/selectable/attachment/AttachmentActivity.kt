@@ -197,7 +197,7 @@ class AttachmentActivity : AppCompatActivity() {
         setupAdapter(attachmentFileList)
     }
 
-    private fun setupAdapter(list: List<TaskFile>) {
+    private fun setupAdapter(list: MutableList<TaskFile>) {
         recyclerView.layoutManager = LinearLayoutManager(this)
         // Throws if the intent carried no "action" extra.
         adapter = AttachmentRecyclerViewAdapter(action!!, list, { itemDownload -> downloadClickItem(itemDownload) }, { item -> clickItem(item) })

@@ -90,7 +90,7 @@ class ExternalAttendeeActivity : AppCompatActivity() {
         }
     }
 
-    private fun setupAdapter(list: List<CreateExternalAttendees>) {
+    private fun setupAdapter(list: MutableList<CreateExternalAttendees>) {
         //recycler view
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = ExternalAttendeesRecyclerViewAdapter(list)

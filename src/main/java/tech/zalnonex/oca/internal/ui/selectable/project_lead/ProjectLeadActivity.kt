@@ -78,7 +78,7 @@ class ProjectLeadActivity : AppCompatActivity() {
             // Every item with a matching id is flagged. Items are never unflagged here.
             for (pos in list.indices) {
                 if (list[pos].id == projectLeadId) {
-                    list[pos].projectLead = true
+                    list[pos].isProjectLead = true
                 }
             }
         }

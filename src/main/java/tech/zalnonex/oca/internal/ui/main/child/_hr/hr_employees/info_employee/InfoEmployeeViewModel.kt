@@ -36,7 +36,7 @@ class InfoEmployeeViewModel : MainModelView() {
         )
     }
 
-    fun personalInformation(): EmployeesListPojo {
+    fun personalInformation(): EmployeesListPojo? {
         // A new MainViewModel is built on every call.
         return MainViewModel().getPersonalData()
     }

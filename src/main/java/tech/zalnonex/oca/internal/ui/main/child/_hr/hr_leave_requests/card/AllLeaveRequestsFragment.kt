@@ -200,7 +200,7 @@ class AllLeaveRequestsFragment(type: String, private val myUserInfo: EmployeesLi
             val token = sprefs!!.accessToken
             val requestLeavePojo = LeaveApproveRejectPojo().apply {
                 authorized = myUserInfo.id
-                _approved = isApproved
+                is_approved = isApproved
                 // An empty or null note is sent as "n/a" rather than blank.
                 if (note.isNullOrEmpty()) {
                     this.note = "n/a"

@@ -39,7 +39,7 @@ class LeaveRequestFilterBottomSheetFragment(
     private var departmentsAdapter: DepartmentsFilterRecyclerViewAdapter? = null
     private lateinit var departmentsRecyclerView: RecyclerView
     private lateinit var departmentsTextView: TextView
-    private val actionData = MutableLiveData<FilterObject?>()
+    private val actionData = MutableLiveData<FilterObject>()
 
     override fun onStart() {
         super.onStart()
@@ -168,7 +168,7 @@ class LeaveRequestFilterBottomSheetFragment(
         super.onDismiss(dialog)
     }
 
-    fun action(): LiveData<FilterObject?> {
+    fun action(): LiveData<FilterObject> {
         return actionData
     }
 }

@@ -318,11 +318,11 @@ class CreateMeetingsActivity : AppCompatActivity() {
         // that updateMeeting receives next to the edited list.
         for (i in 0 until it.getInvitedEmployees()!!.size) {
             val iAttendee = ManageEmployee()
-            iAttendee.setEmployee(it.getInvitedEmployees()!![i]!!.getId())
-            iAttendee.setAvatar(it.getInvitedEmployees()!![i]!!.getAvatar())
-            iAttendee.setFirstName(it.getInvitedEmployees()!![i]!!.getFirstName())
-            iAttendee.setLastName(it.getInvitedEmployees()!![i]!!.getLastName())
-            iAttendee.setTasksPerm(false)
+            iAttendee.employee = it.getInvitedEmployees()!![i]!!.id
+            iAttendee.avatar = it.getInvitedEmployees()!![i]!!.avatar
+            iAttendee.firstName = it.getInvitedEmployees()!![i]!!.firstName
+            iAttendee.lastName = it.getInvitedEmployees()!![i]!!.lastName
+            iAttendee.tasksPerm = false
             oldInvitedAttendees.add(iAttendee)
             invitedAttendees.add(iAttendee)
         }

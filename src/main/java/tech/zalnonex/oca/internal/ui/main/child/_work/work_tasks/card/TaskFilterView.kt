@@ -1,9 +1,9 @@
 package tech.zalnonex.oca.internal.ui.main.child._work.work_tasks.card
 
 /**
- * Every argument is nullable, so implementers must handle a missing filter.
+ * The project id and name may be null, so implementers must handle a missing project.
  */
 interface TaskFilterView {
-    fun filter(priorityArray: BooleanArray?, statusArray: BooleanArray?,
-               fragmentTag:String?,projectid :Long?,projectName :String?)
+    fun filter(priorityArray: BooleanArray, statusArray: BooleanArray,
+               fragmentTag:String,projectid :Long?,projectName :String?)
 }

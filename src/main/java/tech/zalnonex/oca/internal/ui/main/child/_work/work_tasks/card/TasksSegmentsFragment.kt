@@ -46,6 +46,19 @@ class TasksSegmentsFragment(
     private var isOnlyCompleted: Boolean = isOnlyCompleted
     private var projectId: Long? = prId
 
+    /**
+     * The form the callers build the fragment with: i is typeTasks, allSize is isAllTasks, complete
+     * is isOnlyCompleted and projectId is prId. review and pojo are accepted but not read.
+     */
+    constructor(
+        i: Int = 0,
+        allSize: Boolean = false,
+        review: Boolean = false,
+        complete: Boolean = false,
+        pojo: Any? = null,
+        projectId: Long? = null
+    ) : this(i, allSize, complete, projectId)
+
     private lateinit var listView: ListView
     private lateinit var shimmer: ShimmerFrameLayout
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -363,10 +376,10 @@ class TasksSegmentsFragment(
         return source
     }
 
-    override fun onItemClick(item: TasksListPojo) {
+    override fun onItemClick(item: TasksListPojo?) {
         val intent = Intent(mContext, ViewTaskActivity::class.java)
         // ViewTaskActivity receives the task id under the "taskId" extra.
-        intent.putExtra("taskId", item.id)
+        intent.putExtra("taskId", item?.id)
         startActivity(intent)
     }
 

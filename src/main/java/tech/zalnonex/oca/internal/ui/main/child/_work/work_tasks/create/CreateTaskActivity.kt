@@ -585,7 +585,7 @@ class CreateTaskActivity : AppCompatActivity() {
         }
     }
 
-    private fun observerUpdateProject(title: String?, id: Long, description: String?,
+    private fun observerUpdateProject(title: String, id: Long, description: String,
                                       priority: String, dueDate: String, dueTime: String,
                                       projectid: Long?, manageAccessList: ArrayList<ManageEmployee>): LiveData<TasksListPojo>? {
         this.startShimmer()
@@ -604,7 +604,7 @@ class CreateTaskActivity : AppCompatActivity() {
         return single
     }
 
-    private fun observerCreateProject(title: String?, description: String?, priority: String,
+    private fun observerCreateProject(title: String, description: String, priority: String,
                                       dueDate: String, dueTime: String, projectid: Long?,
                                       manageAccessList: ArrayList<ManageEmployee>): LiveData<TasksListPojo>? {
         this.startShimmer()

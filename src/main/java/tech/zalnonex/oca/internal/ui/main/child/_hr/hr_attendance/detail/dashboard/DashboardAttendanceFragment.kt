@@ -125,7 +125,7 @@ class DashboardAttendanceFragment : Fragment() {
             recyclerView.layoutManager = LinearLayoutManager(activity!!.applicationContext)
             adapter = DashboardAttendanceRecyclerViewAdapter(
                 list, activity!!.applicationContext, token,
-                onItemClick = { item, view -> clickItem(item, view) }
+                clickListener = { item, view -> clickItem(item, view) }
             )
             recyclerView.adapter = adapter
         } else {

@@ -53,7 +53,7 @@ class AttandancesCalendarBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private var chosenMonth: Int = 0
     private var buttonsList = ArrayList<Button>()
-    private val actionData = MutableLiveData<String?>()
+    private val actionData = MutableLiveData<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -192,7 +192,7 @@ class AttandancesCalendarBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Exposed as read-only LiveData so that only this sheet sets the value.
      */
-    fun action(): LiveData<String?> {
+    fun action(): LiveData<String> {
         return actionData
     }
 

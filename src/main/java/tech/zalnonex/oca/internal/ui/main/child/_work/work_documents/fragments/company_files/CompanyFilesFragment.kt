@@ -315,7 +315,7 @@ class CompanyFilesFragment : Fragment() {
             val document = DirectoriesAndFiles()
 
             document.id = data.directories[i].id
-            document.favorite = data.directories[i].isFavorite
+            document.isFavorite = data.directories[i].isFavorite
             document.createdBy = data.directories[i].createdBy
             document.createdAt = data.directories[i].createdAt
             document.parentDirectory = data.directories[i].parentDirectory
@@ -329,7 +329,7 @@ class CompanyFilesFragment : Fragment() {
         for (i in 0 until data.documents!!.size) {
             val document = DirectoriesAndFiles()
             document.id = data.documents[i].id
-            document.favorite = data.documents[i].isFavorite
+            document.isFavorite = data.documents[i].isFavorite
             document.createdBy = data.documents[i].createdBy
             document.createdAt = data.documents[i].createdAt
             document.versions = data.documents[i].versions
@@ -561,7 +561,7 @@ class CompanyFilesFragment : Fragment() {
         // The picker is seeded with the folder's current users. A null users list throws here.
         invitedAttendees.clear()
         for (i in 0 until (item.users!!.size)) {
-            invitedAttendees.add(ManageEmployee(employee = item.users[i]))
+            invitedAttendees.add(ManageEmployee(employee = item.users!![i]))
         }
         bundle.putParcelableArrayList("selectedEmployees", invitedAttendees)
         if (!isFirst) {

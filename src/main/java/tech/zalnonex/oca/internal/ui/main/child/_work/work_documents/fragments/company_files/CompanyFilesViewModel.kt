@@ -136,13 +136,13 @@ class CompanyFilesViewModel : MainModelView() {
      */
     fun addToStarredFile(sprefs: SharedPreferenceWrapper, id: Long?, isStarred: Boolean): LiveData<DocumentsItem> {
         var documentsModel = DocumentsItem()
-        documentsModel.favorite = isStarred
+        documentsModel.isFavorite = isStarred
         return DocumentsRepository.addToStarredFile(sprefs, documentsModel, id)
     }
 
     fun addToStarredDirectories(sprefs: SharedPreferenceWrapper, id: Long?, isStarred: Boolean): LiveData<DirectoriesItem> {
         var directoriesModel = DirectoriesItem()
-        directoriesModel.favorite = isStarred
+        directoriesModel.isFavorite = isStarred
         return DocumentsRepository.addToStarredDirectories(sprefs, directoriesModel, id)
     }
 }

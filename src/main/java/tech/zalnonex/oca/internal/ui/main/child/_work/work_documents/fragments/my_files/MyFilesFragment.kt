@@ -387,7 +387,7 @@ class MyFilesFragment: Fragment() {
             recyclerView.visibility = View.VISIBLE
             recyclerView.layoutManager = LinearLayoutManager(activity!!.applicationContext)
             adapterFiles = DocumentsFilesDirectoriesMyFilesRecyclerViewAdapter(list, activity!!.applicationContext, sprefs.accessToken,
-                clickItemDirectories = {item: DirectoriesAndFiles, action: Int ->  clickItemDirectories(item, action)}, clickItemFiles = {item: DirectoriesAndFiles, action: Int ->  clickItemFiles(item, action)})
+                clickDirectoriesListener = {item: DirectoriesAndFiles, action: Int ->  clickItemDirectories(item, action)}, clickFilesListener = {item: DirectoriesAndFiles, action: Int ->  clickItemFiles(item, action)})
             recyclerView.adapter = adapterFiles
             emptyLayout.visibility = View.GONE
         } else

@@ -126,12 +126,12 @@ class MyFilesViewModel : MainModelView() {
      */
     fun addToStarredFile(sprefs: SharedPreferenceWrapper,id : Long?,isStarred :Boolean): LiveData<DocumentsItem>{
         val documentsModel = DocumentsItem()
-        documentsModel.favorite = isStarred
+        documentsModel.isFavorite = isStarred
         return DocumentsRepository.addToStarredFile(sprefs,documentsModel,id)
     }
     fun addToStarredDirectories(sprefs: SharedPreferenceWrapper,id : Long?,isStarred :Boolean): LiveData<DirectoriesItem>{
         val directoriesModel = DirectoriesItem()
-        directoriesModel.favorite = isStarred
+        directoriesModel.isFavorite = isStarred
         return DocumentsRepository.addToStarredDirectories(sprefs,directoriesModel,id)
     }
 

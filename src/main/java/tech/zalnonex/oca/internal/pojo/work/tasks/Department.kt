@@ -1,0 +1,6 @@
+package tech.zalnonex.oca.internal.pojo.work.tasks
+
+/**
+ * Same department JSON as everywhere else in the API.
+ */
+typealias Department = tech.zalnonex.oca.internal.pojo.hr.team.Department

@@ -1,0 +1,25 @@
+package tech.zalnonex.oca.internal.ui.authorization.preview.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import tech.zalnonex.oca.internal.databinding.FragmentPreviewSecondBinding
+
+/**
+ * Page 2 of the preview pager; its picture and text come from the layout.
+ */
+class SecondPreviewFragment : Fragment() {
+
+    lateinit var binding: FragmentPreviewSecondBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentPreviewSecondBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+}

@@ -1,0 +1,100 @@
+package tech.zalnonex.oca.internal
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.Store
+import stubserver.StubServer
+import tech.zalnonex.oca.internal.api.CustomAuthenticator
+import tech.zalnonex.oca.internal.ui.authorization.login.LoginActivity
+import tech.zalnonex.oca.internal.ui.authorization.splash.SplashActivity
+import tech.zalnonex.oca.internal.ui.main.parent.MainActivity
+import java.net.URI
+import java.time.Duration
+
+/**
+ * Base of the tests that run the app against the server replacement: a fresh server (seeded anew)
+ * on the port of BuildConfig.BASE_URL for each test, and helpers to drive the screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StubServer
+    val store: Store get() = server.store()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(URI(BuildConfig.BASE_URL).port)
+        // The authenticator keeps the first caller's preferences for the life of the process;
+        // each test has an application of its own.
+        CustomAuthenticator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper, while the network answers, until [done] holds. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets posted delays (the splash waits 1.5 s) run out. */
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Starts the activity that [from] started, as Android would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        check(intent.component?.className == cls.name) { "expected ${cls.name}, got ${intent.component}" }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun <T : Activity> launch(cls: Class<T>): ActivityController<T> = Robolectric.buildActivity(cls).setup()
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    fun click(activity: Activity, id: Int) = check(activity.findViewById<View>(id).performClick())
+
+    /** From the launcher: the splash routes to login, where [email] signs in; returns main. */
+    fun signIn(email: String, password: String = "secret123"): MainActivity {
+        val splash = launch(SplashActivity::class.java).get()
+        idleFor(1500)
+        val login = follow(splash, LoginActivity::class.java)
+        type(login, R.id.email_edit_text, email)
+        type(login, R.id.password_edit_text, password)
+        click(login, R.id.login_button)
+        waitUntil("main to open") { shadowOf(login).peekNextStartedActivity() != null }
+        return follow(login, MainActivity::class.java).also { idle() }
+    }
+
+    fun idle() = waitUntil { true }
+
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is android.widget.TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    fun texts(fragment: Fragment) = texts(fragment.requireView())
+}
