@@ -29,7 +29,7 @@ public class AuthArea implements Area {
         return Resp.json(tokens(r.store.newSession(Json.lng(emp, "id"))));
     }
 
-    /** Rotates access and refresh token of a known refresh token; 401 when unknown. */
+    /** A fresh access token (see Store.refresh) for a known refresh token; 401 when unknown. */
     private Resp refresh(Req r) {
         Store.Session x = r.store.refresh(Json.str(r.json(), "refresh_token"));
         if (x == null) throw new HttpError(401, "Invalid refresh token.");

@@ -22,6 +22,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         sprefs = SharedPreferenceWrapper(this)
         vm = ViewModelProviders.of(this).get(SplashViewModel::class.java)
 
@@ -44,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
             val path= intent.data!!.path!!
             if(path.contains("reset-password")){
 
-                startActivity(Intent(this, NewPasswordAccountActivity::class.java))
+                startActivity(Intent(this, NewPasswordAccountActivity::class.java).setData(intent.data))
                 finish()
                 return
             }
