@@ -164,7 +164,7 @@ class MeetingsFragment : Fragment(), DatePickerListener {
         isFromDashboard = activity!!.intent.getBooleanExtra("dashboardAction", false)
         // -99 is the fallback when the intent carries no "projectId"; it is passed on to the
         // project load unchanged.
-        projectId = activity!!.intent.getIntExtra("projectId", -99)
+        projectId = activity!!.intent.getLongExtra("projectId", -99).toInt()
 
         if (isFromProject) {
             createFab.visibility = View.GONE
