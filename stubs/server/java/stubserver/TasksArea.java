@@ -205,7 +205,10 @@ public class TasksArea implements Area {
         return Resp.json(taskJson(s, t, me));
     }
 
-    /** New attachments [{file, file_name}] (entries that already carry a stored id of this task are kept as they are). */
+    /**
+     * New attachments [{file, file_name}] (entries that already carry a stored id of this task are kept as they are).
+     * The attachment screen sends the upload's URL as its name too; the stored upload's own name is kept then.
+     */
     private static void addFiles(Store s, long taskId, JsonArray files) {
         for (JsonElement e : files) {
             if (!e.isJsonObject()) continue;
@@ -213,7 +216,8 @@ public class TasksArea implements Area {
             Long fid = Json.lng(f, "id");
             JsonObject old = fid == null ? null : Work.taskFiles(s).get(fid);
             if (old != null && Json.lng(old, "task", -1) == taskId) continue;
-            Work.taskFiles(s).insert(Work.newFile(s, "task", taskId, Json.str(f, "file"), Json.str(f, "file_name")));
+            String url = Json.str(f, "file"), name = Json.str(f, "file_name");
+            Work.taskFiles(s).insert(Work.newFile(s, "task", taskId, url, name != null && name.equals(url) ? null : name));
         }
     }
 
