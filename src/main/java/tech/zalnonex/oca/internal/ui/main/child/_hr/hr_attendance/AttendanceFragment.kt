@@ -166,10 +166,15 @@ class AttendanceFragment : Fragment(){
 
     private fun selectDayAction() {
         calendarImageButton.setOnClickListener {
-            // Indexes follow the addFragment order: for HR users, 0 is Dashboard and 1 is Team.
+            // Indexes follow the addFragment order: for HR users, 0 is Dashboard and 1 is Team;
+            // for everyone else 0 is their Timesheet.
             if (viewPager.currentItem == 0)
             {
-                showPicker("DASHBOARD")
+                if (position.equals("manager") && (departmentId!= null && departmentId == Constants.ADMIN_HR_DEPARTMENT_ID) || position.equals("director")){
+                    showPicker("DASHBOARD")
+                }else{
+                    showPicker("TIMESHEET")
+                }
             }else if (viewPager.currentItem == 1)
             {
                 // Must match the role check in checkPosition, or the index maps to the wrong page.

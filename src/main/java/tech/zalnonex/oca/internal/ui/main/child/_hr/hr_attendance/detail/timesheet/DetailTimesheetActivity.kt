@@ -192,7 +192,7 @@ class DetailTimesheetActivity : AppCompatActivity() {
         startShimmer()
         val token = sprefs!!.accessToken
         val refreshToken = sprefs!!.refreshToken
-        val observable = viewModel!!.loadTimeSheet(token, refreshToken,sprefs!!,date, timeHelper.getToday())
+        val observable = viewModel!!.loadDetailTimeSheet(token, refreshToken,sprefs!!,date, timeHelper.getToday(), employeeId!!)
         observable?.observe(this, {
             val list = observable.value
             if (list != null) {
