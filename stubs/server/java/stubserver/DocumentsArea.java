@@ -157,12 +157,16 @@ public class DocumentsArea implements Area {
         return !favorites(s).where(f -> Json.lng(f, "user", -1) == me && kind.equals(Json.str(f, "kind")) && Json.lng(f, "item", -1) == id).isEmpty();
     }
 
-    /** People the item is shared with. */
+    /** People the item is shared with, as the app's user of a share reads them: rank is the rank's id. */
     private static JsonArray users(Store s, String kind, long id) {
         JsonArray a = new JsonArray();
         for (JsonObject sh : sharesOf(s, kind, id)) {
-            JsonObject p = s.personJson(Json.lng(sh, "user"));
-            if (p != null) a.add(p);
+            Long u = Json.lng(sh, "user");
+            JsonObject p = s.personJson(u);
+            if (p == null) continue;
+            p.add("rank", Json.of(Json.lng(s.employee(u), "rank")));
+            p.remove("department");
+            a.add(p);
         }
         return a;
     }
