@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 public class EmployeesArea implements Area {
     @Override
     public void register(StubServer s) {
-        s.route("GET", "/api/v1/whoami/", r -> Resp.json(r.store.employeeJson(r.me())));
+        s.route("GET", "/api/v1/whoami/", r -> detail(r, r.me()));
         s.route("GET", "/api/v1/employees/", this::list);
         s.route("GET", "/api/v1/employees/{id}/", this::detail);
         s.route("GET", "/api/v1/departments/", this::departments);
@@ -29,7 +29,11 @@ public class EmployeesArea implements Area {
 
     /** Employee + documents, educations (file URLs absolute) and properties [{id, property: Allowance}]. */
     private Resp detail(Req r) {
-        long id = r.id();
+        return detail(r, r.id());
+    }
+
+    /** The profile screens read the caller's own sections from /whoami/ in the same form. */
+    private Resp detail(Req r, long id) {
         JsonObject e = r.store.employee(id);
         JsonObject o = r.store.employeeJson(id);
         for (String k : new String[]{"documents", "educations"}) {

@@ -293,16 +293,19 @@ public class Store {
         return s;
     }
 
-    /** New access and refresh tokens for the session of this refresh token; null when unknown. */
+    /**
+     * A new access token for the session of this refresh token once its access token has expired (the
+     * refresh token stays); null when unknown. The app refreshes on every 401 of its calls running at
+     * the same time, each with the same refresh token: those after the first get the token it issued.
+     */
     public Session refresh(String refreshToken) {
-        Session s = refreshToken == null ? null : sessionsByRefresh.remove(refreshToken);
+        Session s = refreshToken == null ? null : sessionsByRefresh.get(refreshToken);
         if (s == null) return null;
+        if (s.accessExpiresAt > now().toEpochMilli()) return s;
         sessionsByAccess.remove(s.access);
         s.access = randomToken(40);
-        s.refresh = randomToken(40);
         s.accessExpiresAt = now().toEpochMilli() + accessTtlMillis;
         sessionsByAccess.put(s.access, s);
-        sessionsByRefresh.put(s.refresh, s);
         return s;
     }
 

@@ -2,7 +2,6 @@ package tech.zalnonex.oca.internal
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,11 +29,6 @@ import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
 class AccountTest : AppTest() {
     private val prefs get() = SharedPreferenceWrapper(RuntimeEnvironment.getApplication())
 
-    /** A device has an ANDROID_ID (the login sends it); Robolectric's settings start without one. */
-    @Before
-    fun deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-    }
 
     private fun alertTexts(): List<String> {
         waitUntil("an alert") { ShadowDialog.getLatestDialog()?.isShowing == true }

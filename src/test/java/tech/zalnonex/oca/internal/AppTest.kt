@@ -2,6 +2,7 @@ package tech.zalnonex.oca.internal
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.Store
@@ -36,6 +38,8 @@ abstract class AppTest {
         // The authenticator keeps the first caller's preferences for the life of the process;
         // each test has an application of its own.
         CustomAuthenticator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // A device has an ANDROID_ID, which the login screen sends; Robolectric's settings have none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
 
     @After

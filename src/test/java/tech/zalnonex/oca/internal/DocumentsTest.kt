@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -21,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -53,11 +51,6 @@ import tech.zalnonex.oca.internal.ui.main.parent.MainActivity
 /** Work → Documents: the five tabs and their folders, folders and uploads, item menus, preview and download. */
 class DocumentsTest : AppTest() {
 
-    /** A device has an ANDROID_ID, which the login screen sends; Robolectric has none. */
-    @Before
-    fun deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "docs0test0device")
-    }
 
     /** Work tab → "Documents" row; returns the five tab pages once each has shown its first list. */
     private fun openDocuments(main: MainActivity): List<Fragment> {

@@ -1,7 +1,6 @@
 package tech.zalnonex.oca.internal
 
 import android.app.DatePickerDialog
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -45,11 +43,6 @@ import java.util.Date
 /** HR tab: employees and their profiles (J29), attendance (J30), allowances (J34). */
 class HrTest : AppTest() {
 
-    /** A device has an ANDROID_ID, which the login screen sends; Robolectric has none. */
-    @Before
-    fun deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "hr0test0device01")
-    }
 
     // ------------------------------------------------------------------ helpers
 

@@ -12,7 +12,6 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -26,7 +25,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -60,11 +58,6 @@ import java.nio.file.Files
 @Config(qualifiers = "h1600dp")
 class ProjectsTest : AppTest() {
 
-    /** A device has an ANDROID_ID, which the login screen sends; Robolectric has none. */
-    @Before
-    fun deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "projects0device1")
-    }
 
     // ------------------------------------------------------------------------------ J12
 

@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcel
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -26,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -55,11 +53,6 @@ class TasksTest : AppTest() {
 
     // ------------------------------------------------------------------------------ helpers
 
-    /** A device has an ANDROID_ID (the login sends it); Robolectric's settings have none. */
-    @Before
-    fun deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
 
     private fun find(root: View, pred: (View) -> Boolean): View? {
         if (root.visibility == View.VISIBLE && pred(root)) return root

@@ -360,6 +360,7 @@ class MainActivity :
                 if (notifId != null && notifObjId != null) {
                     domain = "${sourceIntent.extras!!["domain"]}"
                     objIdInt = notifObjId.toLong()
+                    markNotificationAsRead(notifId)
                 } else if (urlPath != null) {
                     // drop a trailing slash so the last path segment is the object id
                     if (urlPath.lastIndex == urlPath.lastIndexOf("/")) {

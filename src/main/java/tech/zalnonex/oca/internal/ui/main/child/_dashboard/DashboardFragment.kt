@@ -448,7 +448,7 @@ class DashboardFragment : Fragment() {
             tardinessPulseRecyclerView.visibility = View.GONE
         } else {
             tardinessPulseRecyclerView.visibility = View.VISIBLE
-            seeAllTasks.visibility = View.VISIBLE
+            seeAllTardinessPulse.visibility = View.VISIBLE
             emptyTardinessPulse.visibility = View.GONE
             // Two rows scrolling sideways; with 100 latecomers that makes 50 columns.
             tardinessPulseRecyclerView.layoutManager = GridLayoutManager(activity!!.applicationContext, 2, LinearLayoutManager.HORIZONTAL, false)
