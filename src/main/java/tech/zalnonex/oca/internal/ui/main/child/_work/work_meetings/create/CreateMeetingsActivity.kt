@@ -806,7 +806,7 @@ class CreateMeetingsActivity : AppCompatActivity() {
         cancelMeetingButton.setOnClickListener {
             val intent = Intent(this, DeleteOrCancelMeetingActivity::class.java)
             intent.putExtra("meetingId", meetingId)
-            intent.putExtra("action", 5)
+            intent.putExtra("action", 0)
             startActivity(intent)
         }
     }
