@@ -1,11 +1,14 @@
 package tech.zalnonex.oca.internal
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Parcel
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -17,6 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.Store
 import stubserver.StubServer
 import tech.zalnonex.oca.internal.api.CustomAuthenticator
+import tech.zalnonex.oca.internal.api.RetrofitClient
 import tech.zalnonex.oca.internal.ui.authorization.login.LoginActivity
 import tech.zalnonex.oca.internal.ui.authorization.splash.SplashActivity
 import tech.zalnonex.oca.internal.ui.main.parent.MainActivity
@@ -43,16 +47,24 @@ abstract class AppTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        // Calls still on their way end with this test, not against the next test's server.
+        val client = (RetrofitClient::class.java.getDeclaredField("httpClient\$delegate")
+            .apply { isAccessible = true }.get(RetrofitClient) as Lazy<*>).value as OkHttpClient
+        client.dispatcher.cancelAll()
+        waitUntil("calls to end") { client.dispatcher.runningCallsCount() == 0 }
+    }
 
     /** Runs the main looper, while the network answers, until [done] holds. */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the clock moves on too, so that frames are laid out and short delays run out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
     }
 
@@ -81,11 +93,44 @@ abstract class AppTest {
         type(login, R.id.email_edit_text, email)
         type(login, R.id.password_edit_text, password)
         click(login, R.id.login_button)
-        waitUntil("main to open") { shadowOf(login).peekNextStartedActivity() != null }
-        return follow(login, MainActivity::class.java).also { idle() }
+        // An earlier session's call that ends refused may open login meanwhile: main is the one wanted.
+        var main: Intent? = null
+        waitUntil("main to open") {
+            while (main == null) {
+                val next = shadowOf(login).nextStartedActivity ?: break
+                if (next.component?.className == MainActivity::class.java.name) main = next
+            }
+            main != null
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { idle() }
     }
 
     fun idle() = waitUntil { true }
+
+    /** Clicks the nearest clickable view holding [text]. */
+    fun clickText(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is android.widget.TextView && v.text.toString() == text) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(root) ?: error("\"$text\" not on screen: ${texts(root)}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        check(v!!.performClick())
+    }
+
+    /** The intent as the other side receives it: copied through a parcel, not the sender's own lists. */
+    fun delivered(intent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            intent.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(AppTest::class.java.classLoader) }
+        } finally {
+            parcel.recycle()
+        }
+    }
 
     fun texts(root: View): List<String> {
         val out = ArrayList<String>()

@@ -6,7 +6,6 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.EditText
@@ -95,19 +94,6 @@ class DocumentsTest : AppTest() {
 
     /** What the latest dialog (of any kind) shows. */
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
-
-    /** Clicks the nearest clickable view holding [text]. */
-    private fun clickText(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(root) ?: error("\"$text\" not on screen: ${texts(root)}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        check(v!!.performClick())
-    }
 
     /** Starts the folder screen that [from] started and waits for its list. */
     private fun <T : Activity> openedFolder(from: Activity, cls: Class<T>): T {

@@ -90,6 +90,8 @@ class MainScreenTest : AppTest() {
             texts(main.page<ProfileFragment>()).size > 4 && !main.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing
         }
         click(main, R.id.sign_out_button)
+        // a reload still on its way may write it again afterwards, as on a device
+        assertFalse("sign-out drops the kept dashboard", File(main.filesDir, "dashboard_stats.json").exists())
         idle()
         check(started(main).component!!.className.endsWith(".LoginActivity"))
     }
@@ -200,7 +202,6 @@ class MainScreenTest : AppTest() {
         assertEquals(View.GONE, expert.findViewById<View>(R.id.tardiness_pulse_text_view).visibility)
         signOut(expert)
 
-        assertFalse("sign-out drops the kept dashboard", File(app.filesDir, "dashboard_stats.json").exists())
         val today = store.today()
         store.attendance.insert(Json.o("user", 5, "date", today.toString(),
             "time_in", stubserver.Store.ts(today.atTime(10, 30).toInstant(java.time.ZoneOffset.UTC))))

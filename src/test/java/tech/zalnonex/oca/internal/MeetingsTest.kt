@@ -6,11 +6,9 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -65,19 +63,6 @@ class MeetingsTest : AppTest() {
         return fragment
     }
 
-    /** Clicks the nearest clickable view holding [text]. */
-    private fun clickText(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(root) ?: error("\"$text\" not on screen: ${texts(root)}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        check(v!!.performClick())
-    }
-
     private fun click(v: View) = check(v.performClick())
 
     /** The row of [list] that shows [text]. */
@@ -96,24 +81,13 @@ class MeetingsTest : AppTest() {
     private fun <T : Activity> pickIn(from: Activity, cls: Class<T>, pick: (T) -> Unit) {
         val started = shadowOf(from).nextStartedActivityForResult ?: error("${from.javaClass.simpleName} started nothing")
         check(started.intent.component?.className == cls.name) { "expected ${cls.name}, got ${started.intent.component}" }
-        val picker = Robolectric.buildActivity(cls, marshalled(started.intent)).setup().get()
+        val picker = Robolectric.buildActivity(cls, delivered(started.intent)).setup().get()
         pick(picker)
         check(picker.isFinishing) { "${cls.simpleName} did not finish" }
-        shadowOf(from).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent?.let { marshalled(it) })
+        shadowOf(from).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent?.let { delivered(it) })
         idle()
     }
 
-    /** The intent as the other side receives it: copied through a parcel, not the sender's own lists. */
-    private fun marshalled(intent: Intent): Intent {
-        val parcel = Parcel.obtain()
-        try {
-            intent.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(MeetingsTest::class.java.classLoader) }
-        } finally {
-            parcel.recycle()
-        }
-    }
 
     /** Swipes the row showing [text] off to the left, as a finger would. */
     private fun swipeAway(list: RecyclerView, text: String) {

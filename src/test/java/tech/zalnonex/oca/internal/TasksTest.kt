@@ -6,7 +6,6 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -63,7 +62,7 @@ class TasksTest : AppTest() {
     private fun shows(root: View, text: String) = find(root) { it is TextView && it.text.toString() == text } != null
 
     /** Clicks the view showing [text] (or the nearest ancestor that listens for clicks). */
-    private fun clickText(root: View, text: String) {
+    private fun tapText(root: View, text: String) {
         var v: View = find(root) { it is TextView && it.text.toString() == text } ?: error("no \"$text\" on screen")
         while (!v.hasOnClickListeners()) v = v.parent as? View ?: error("\"$text\" is not clickable")
         check(v.performClick())
@@ -81,7 +80,7 @@ class TasksTest : AppTest() {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_work
         idleFor(100)
         idle()
-        clickText(main.findViewById(R.id.work_recycler_view), "Tasks")
+        tapText(main.findViewById(R.id.work_recycler_view), "Tasks")
         idleFor(100)
         return main.supportFragmentManager.fragments.filterIsInstance<TasksFragment>().single().requireView()
     }
@@ -127,18 +126,6 @@ class TasksTest : AppTest() {
         return activity.supportFragmentManager.fragments.filterIsInstance<FilterTasksFragment>().single()
     }
 
-    /** An intent as another activity receives it: its extras copied through a parcel, as Android passes them. */
-    private fun delivered(intent: Intent?): Intent? {
-        if (intent == null) return null
-        val parcel = Parcel.obtain()
-        try {
-            intent.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(TasksTest::class.java.classLoader) }
-        } finally {
-            parcel.recycle()
-        }
-    }
 
     /** Runs the picker [from] started for a result, lets [pick] act in it, then hands its result back. */
     private fun <T : Activity> viaPicker(from: Activity, cls: Class<T>, pick: (T) -> Unit) {
@@ -147,13 +134,13 @@ class TasksTest : AppTest() {
         val picker = Robolectric.buildActivity(cls, delivered(started.intent)).setup().get()
         pick(picker)
         check(picker.isFinishing)
-        shadowOf(from).receiveResult(started.intent, shadowOf(picker).resultCode, delivered(shadowOf(picker).resultIntent))
+        shadowOf(from).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent?.let { delivered(it) })
         idle()
     }
 
     private fun pickProject(from: Activity, name: String) = viaPicker(from, ProjectListActivity::class.java) {
         waitUntil("projects") { shows(it.window.decorView, name) }
-        clickText(it.window.decorView, name)
+        tapText(it.window.decorView, name)
     }
 
     /** In the attachment screen: "add", a file handed over as the system picker would, and its upload. */
@@ -285,7 +272,7 @@ class TasksTest : AppTest() {
         click(create, R.id.assignees_constraint)
         viaPicker(create, AssigneeActivity::class.java) {
             waitUntil("attendees") { shows(it.window.decorView, "Helen Hoffmann") }
-            clickText(it.window.decorView, "Mark Meyer")
+            tapText(it.window.decorView, "Mark Meyer")
             click(it, R.id.save_attendees_button)
         }
         assertEquals("1", text(create, R.id.assignees_description_text_view))
