@@ -50,11 +50,14 @@ abstract class AppTest {
     fun stopServer() {
         server.stop()
         // Calls still on their way end with this test, not against the next test's server.
-        val client = (RetrofitClient::class.java.getDeclaredField("httpClient\$delegate")
-            .apply { isAccessible = true }.get(RetrofitClient) as Lazy<*>).value as OkHttpClient
         client.dispatcher.cancelAll()
-        waitUntil("calls to end") { client.dispatcher.runningCallsCount() == 0 }
+        idle()
     }
+
+    /** The app's one HTTP client (RetrofitClient's), whose dispatcher runs every call. */
+    private val client: OkHttpClient
+        get() = (RetrofitClient::class.java.getDeclaredField("httpClient\$delegate")
+            .apply { isAccessible = true }.get(RetrofitClient) as Lazy<*>).value as OkHttpClient
 
     /** Runs the main looper, while the network answers, until [done] holds. */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {
@@ -105,7 +108,8 @@ abstract class AppTest {
         return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { idle() }
     }
 
-    fun idle() = waitUntil { true }
+    /** Runs the main looper until no call is on its way and all that their answers started has run. */
+    fun idle() = waitUntil("calls to end") { client.dispatcher.runningCallsCount() == 0 }
 
     /** Clicks the nearest clickable view holding [text]. */
     fun clickText(root: View, text: String) {

@@ -373,7 +373,7 @@ class LeavesTest : AppTest() {
         leave(1).addProperty("is_dm_approved", true)
         leave(1).addProperty("is_hr_approved", true)
         val main = signIn("director@example.com")
-        waitUntil("the leaves on the dashboard") { main.findViewById<View>(R.id.see_all_leaves_text_view).visibility == View.VISIBLE }
+        waitUntil("the leaves on the dashboard") { main.findViewById<View>(R.id.see_all_leaves_text_view).run { visibility == View.VISIBLE && hasOnClickListeners() } }
         click(main, R.id.see_all_leaves_text_view)
         val list = follow(main, LeavesListActivity::class.java)
         val root = list.supportFragmentManager.fragments.filterIsInstance<LeaveRequestsFragment>().single().requireView()

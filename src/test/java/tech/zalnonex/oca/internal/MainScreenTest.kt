@@ -206,10 +206,8 @@ class MainScreenTest : AppTest() {
         store.attendance.insert(Json.o("user", 5, "date", today.toString(),
             "time_in", stubserver.Store.ts(today.atTime(10, 30).toInstant(java.time.ZoneOffset.UTC))))
         val hr = signIn("hr@example.com")
-        waitUntil("upcoming leaves") { hr.findViewById<View>(R.id.leaves_recycler_view).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, hr.findViewById<View>(R.id.leave_text_view).visibility)
-        assertEquals(View.VISIBLE, hr.findViewById<View>(R.id.tardiness_pulse_text_view).visibility)
-        waitUntil("latecomers") { hr.findViewById<View>(R.id.tardiness_recycler_view).visibility == View.VISIBLE }
+        val shown = listOf(R.id.leaves_recycler_view, R.id.leave_text_view, R.id.tardiness_pulse_text_view, R.id.tardiness_recycler_view)
+        waitUntil("upcoming leaves and latecomers") { shown.all { hr.findViewById<View>(it).visibility == View.VISIBLE } }
         // HR has no open tasks: the latecomers don't bring up the tasks' "see all".
         assertEquals(View.GONE, hr.findViewById<View>(R.id.see_all_tasks_text_view).visibility)
     }
@@ -237,7 +235,8 @@ class MainScreenTest : AppTest() {
         assignTask("Approve the budget", 1)
         val main = signIn("director@example.com")
         waitUntil("the dashboard") { "Approve the budget" in dashboardTexts(main) && "Fair preparation" in dashboardTexts(main) }
-        waitUntil("leaves") { main.findViewById<View>(R.id.see_all_leaves_text_view).visibility == View.VISIBLE }
+        val links = listOf(R.id.see_all_tasks_text_view, R.id.see_all_meetings_text_view, R.id.see_all_leaves_text_view)
+        waitUntil("the links") { links.all { main.findViewById<View>(it).run { visibility == View.VISIBLE && hasOnClickListeners() } } }
         for ((link, cls) in listOf(R.id.see_all_tasks_text_view to TasksListActivity::class.java,
                 R.id.see_all_meetings_text_view to MeetingsListActivity::class.java,
                 R.id.see_all_leaves_text_view to LeavesListActivity::class.java)) {

@@ -60,6 +60,7 @@ class MeetingsTest : AppTest() {
         idle()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MeetingsFragment>().single()
         waitUntil("meetings list") { fragment.requireView().findViewById<View>(R.id.shimmer_view_container).visibility == View.GONE }
+        idle()
         return fragment
     }
 
@@ -134,7 +135,7 @@ class MeetingsTest : AppTest() {
     fun dashboardAndProjectShowTheirMeetingLists() {
         val main = signIn("manager@example.com")
         val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
-        waitUntil("dashboard meetings") { dashboard.requireView().findViewById<View>(R.id.see_all_meetings_text_view).visibility == View.VISIBLE }
+        waitUntil("dashboard meetings") { dashboard.requireView().findViewById<View>(R.id.see_all_meetings_text_view).run { visibility == View.VISIBLE && hasOnClickListeners() } }
         click(dashboard.requireView().findViewById(R.id.see_all_meetings_text_view))
         val fromDashboard = startedFrom(RuntimeEnvironment.getApplication(), MeetingsListActivity::class.java)
         val today = fromDashboard.supportFragmentManager.fragments.filterIsInstance<MeetingsFragment>().single()

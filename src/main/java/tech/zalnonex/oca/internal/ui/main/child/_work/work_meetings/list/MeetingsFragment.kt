@@ -99,6 +99,8 @@ class MeetingsFragment : Fragment(), DatePickerListener {
         createMeetings()
         returnBack()
 
+        // read here, before the day strip would load today's meetings over a project's list
+        isFromProject = activity!!.intent.getBooleanExtra("allProjectAction", false)
         if (!isFromProject) {
             initCalendar(root)
         }
