@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import java.io.File
 import java.io.FileInputStream
+import java.util.concurrent.CountDownLatch
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -11,7 +12,8 @@ import okio.BufferedSink
 
 /**
  * Request body that streams a file and reports how much of it has been written, as a fraction from
- * 0 to 1. Reports are delivered on the main thread, so onProgress may set LiveData values directly.
+ * 0 to 1. Reports are delivered on the main thread, so onProgress may set LiveData values directly,
+ * and the upload goes on once each has run.
  * A new report is sent only when the fraction has grown by at least one percent, and the last one
  * is always 1.
  */
@@ -56,8 +58,17 @@ class RequestBodyWithProgress(
         }
     }
 
+    /** Waits for the report to run, so that what it posts comes before the server's answer. */
     private fun report(progress: Float) {
-        mainHandler.post { onProgress(progress) }
+        val delivered = CountDownLatch(1)
+        mainHandler.post {
+            try {
+                onProgress(progress)
+            } finally {
+                delivered.countDown()
+            }
+        }
+        delivered.await()
     }
 
     companion object {
