@@ -89,8 +89,8 @@ class MainScreenTest : AppTest() {
         waitUntil("the pages to load") {
             texts(main.page<ProfileFragment>()).size > 4 && !main.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing
         }
+        idle() // a reload still on its way would write the dashboard of this employee again afterwards
         click(main, R.id.sign_out_button)
-        // a reload still on its way may write it again afterwards, as on a device
         assertFalse("sign-out drops the kept dashboard", File(main.filesDir, "dashboard_stats.json").exists())
         idle()
         check(started(main).component!!.className.endsWith(".LoginActivity"))
