@@ -2,7 +2,6 @@ package tech.zalnonex.oca.internal.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -223,33 +222,8 @@ class MeetingsRepository {
             return data
         }
 
-        /**
-         * On success this emits the HTTP status code (for example 204), not a body; null means it failed.
-         */
-        fun deleteComment(
-            accessToken: String,
-            sprefs: SharedPreferenceWrapper,
-            id: Long
-        ): LiveData<Int> {
-            apiService = RetrofitClient.getAdapter(sprefs)!!
-            val data = MutableLiveData<Int>()
-            apiService.deleteComment(accessToken, id).enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    if (response.isSuccessful) {
-                        data.value = response.code()
-                    } else {
-                        data.value = null
-                        if (response.code() != 401) {
-                            ResponseRepository.requestData.value = response.code()
-                        }
-                    }
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    data.value = null
-                }
-            })
-            return data
-        }
+        /** Comments of tasks and meetings are deleted alike: TasksRepository.deleteComment. */
+        fun deleteComment(accessToken: String, sprefs: SharedPreferenceWrapper, id: Long): LiveData<Int> =
+            TasksRepository.deleteComment(accessToken, sprefs, id)
     }
 }
