@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
@@ -32,21 +31,10 @@ public class MeetingsArea implements Area {
         s.route("PATCH", "/api/v1/meetings/{id}/", this::patch);
         s.route("DELETE", "/api/v1/meetings/{id}/", this::delete);
         s.route("POST", "/api/v1/meetings/{id}/create_comment/", this::comment);
-        seedAgenda(s.store);
+        Work.seedFiles(s.store, Work.agenda(s.store), "meetings/agendas");
     }
 
     static Table externals(Store s) { return s.table("external_attendees"); }
-
-    /** Seed agenda files given as {"seed_text": ...} without a URL get stored bytes. */
-    private static void seedAgenda(Store s) {
-        for (JsonObject f : Work.agenda(s).all()) {
-            if (Json.has(f, "file") || !Json.has(f, "seed_text")) continue;
-            String n = Json.str(f, "file_name");
-            f.addProperty("file", s.putMedia("meetings/agendas", n, null, Json.str(f, "seed_text").getBytes(StandardCharsets.UTF_8), null));
-            f.addProperty("file_ext", Store.ext(n));
-            f.remove("seed_text");
-        }
-    }
 
     // ------------------------------------------------------------------------------------ replies
 

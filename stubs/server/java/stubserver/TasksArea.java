@@ -30,21 +30,10 @@ public class TasksArea implements Area {
         s.route("PATCH", "/api/v1/tasks/{id}/checklist-items/{item_id}/", this::patchItem);
         s.route("DELETE", "/api/v1/tasks/{id}/checklist-items/{item_id}/", this::deleteItem);
         s.route("DELETE", "/api/v1/comments/{id}/", this::deleteComment);
-        seedFiles(s.store);
+        Work.seedFiles(s.store, Work.taskFiles(s.store), "tasks/attachments");
     }
 
     static Table checklists(Store s) { return s.table("checklists"); }
-
-    /** Seed task files given as {"seed_text": ...} without a URL get stored bytes. */
-    private static void seedFiles(Store s) {
-        for (JsonObject f : Work.taskFiles(s).all()) {
-            if (Json.has(f, "file") || !Json.has(f, "seed_text")) continue;
-            String n = Json.str(f, "file_name");
-            f.addProperty("file", s.putMedia("tasks/attachments", n, null, Json.str(f, "seed_text").getBytes(java.nio.charset.StandardCharsets.UTF_8), null));
-            f.addProperty("file_ext", Store.ext(n));
-            f.remove("seed_text");
-        }
-    }
 
     // ------------------------------------------------------------------------------------ replies
 

@@ -33,6 +33,17 @@ final class Work {
 
     static Table agenda(Store s) { return s.table("meeting_agenda"); }
 
+    /** Seed files given as {"seed_text": ...} without a URL get their bytes stored, in the media folder [dir]. */
+    static void seedFiles(Store s, Table files, String dir) {
+        for (JsonObject f : files.all()) {
+            if (Json.has(f, "file") || !Json.has(f, "seed_text")) continue;
+            String n = Json.str(f, "file_name");
+            f.addProperty("file", s.putMedia(dir, n, null, Json.str(f, "seed_text").getBytes(java.nio.charset.StandardCharsets.UTF_8), null));
+            f.addProperty("file_ext", Store.ext(n));
+            f.remove("seed_text");
+        }
+    }
+
     static Table commentFiles(Store s) { return s.table("comment_files"); }
 
     // ------------------------------------------------------------------------------------ time
