@@ -187,6 +187,37 @@ class MeetingsTest : AppTest() {
     }
 
     @Test
+    fun deletingOwnCommentWithAnAttachmentKeepsTheMeetingOpen() {
+        // Its only comment: deleting it shows the empty-comments image, which resizes the scroll view.
+        val main = signIn("director@example.com")
+        val meetings = openMeetings(main)
+        meetings.requireView().findViewById<HorizontalPicker>(R.id.calendarView).setDate(DateTime.now().plusDays(3))
+        waitUntil("that day's meetings") { listed(meetings) == listOf("Fair preparation") }
+        clickText(meetings.requireView(), "Fair preparation")
+        val view = follow(main, ViewMeetingActivity::class.java)
+        waitUntil("meeting shown") { view.findViewById<View>(R.id.parent).visibility == View.VISIBLE }
+        val minutes = File(view.cacheDir, "minutes.txt").apply { writeText("Minutes\n") }
+        click(view, R.id.comment_attachment_image_button)
+        pickIn(view, AttachmentActivity::class.java) { picker ->
+            click(picker, R.id.add_new_agenda_fab)
+            shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(minutes)))
+            waitUntil("uploaded") { picker.findViewById<RecyclerView>(R.id.recycler_view).childCount == 1 }
+            click(picker, R.id.toolbar_return_image_button)
+        }
+        type(view, R.id.comment_type_edit_text, "Minutes attached.")
+        click(view, R.id.send_comment_image_button)
+        val list = view.findViewById<RecyclerView>(R.id.comments_recycler_view)
+        waitUntil("comment shown") { texts(list).contains("Minutes attached.") }
+        val before = list.adapter!!.itemCount
+        click(rowWith(list, "Minutes attached.").findViewById(R.id.item_comment_menu_button))
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete))
+        waitUntil("comment gone") { !texts(list).contains("Minutes attached.") }
+        assertEquals(before - 1, list.adapter!!.itemCount)
+        assertFalse(view.isFinishing)
+    }
+
+    @Test
     fun anInviteeSeesExternalAttendeesButCannotEdit() {
         val main = signIn("director@example.com")
         val meetings = openMeetings(main)
