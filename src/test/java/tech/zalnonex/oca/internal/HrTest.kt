@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,6 +162,21 @@ class HrTest : AppTest() {
         val info = follow(main, InfoEmployeeActivity::class.java)
         waitUntil("the profile") { tabs(info.window.decorView).isNotEmpty() }
         assertEquals(listOf("Basic information", "Contact information"), tabs(info.window.decorView))
+    }
+
+    @Test
+    fun aProfileWithoutAHomePhoneStillShowsItsOtherContactRows() {
+        store.employee(4).add("home_phone", JsonNull.INSTANCE)
+        val main = signIn("hr@example.com")
+        val list = openHr(main, "Employees", EmployeesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil("the employees") { (list.adapter?.itemCount ?: 0) > 0 }
+        clickRow(list, "Eve Engel")
+        val info = follow(main, InfoEmployeeActivity::class.java)
+        waitUntil("the profile") { tabs(info.window.decorView).isNotEmpty() }
+        val contact = page(info.window.decorView, 1).requireView()
+        val eve = store.employee(4)
+        assertTrue(texts(contact).toString(), texts(contact).containsAll(listOf(Json.str(eve, "mobile_phone"), Json.str(eve, "work_phone"), "Example Street 4, Berlin, Germany.")))
+        assertEquals(View.GONE, contact.findViewById<View>(R.id.empty).visibility)
     }
 
     // ------------------------------------------------------------------ J30
