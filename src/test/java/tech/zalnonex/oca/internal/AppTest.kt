@@ -38,6 +38,9 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        // No test straddles midnight (UTC): the seed's today stays the app's today while it runs.
+        val untilMidnight = 86_400_000 - System.currentTimeMillis() % 86_400_000
+        if (untilMidnight < 60_000) Thread.sleep(untilMidnight + 1000)
         server = StubServer.start(URI(BuildConfig.BASE_URL).port)
         // The authenticator keeps the first caller's preferences for the life of the process;
         // each test has an application of its own.

@@ -191,7 +191,9 @@ class HrTest : AppTest() {
 
         // Dashboard: the last eight days, one row per employee and day with a check-in, an absence or a leave
         val dashboard = page(root, 0).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitUntil("today's dashboard") { dashboard.adapter != null }
+        // on a weekend or holiday nobody checked in today: its list is empty
+        val empty = page(root, 0).requireView().findViewById<View>(R.id.empty_image_view)
+        waitUntil("today's dashboard") { dashboard.adapter != null || empty.visibility == View.VISIBLE }
         val today = store.today()
         val from = today.minusDays(8)
         root.findViewById<View>(R.id.toolbar_calendar_image_button).performClick()

@@ -160,7 +160,8 @@ class MeetingsTest : AppTest() {
         clickText(openMeetings(main).requireView(), "Sprint planning")
         val view = follow(main, ViewMeetingActivity::class.java)
         waitUntil("meeting shown") { view.findViewById<View>(R.id.parent).visibility == View.VISIBLE }
-        assertTrue(texts(view).containsAll(listOf("Sprint planning", "Plan the next two weeks.", "Room 2.14", "upcoming",
+        // its status as the server holds it: "upcoming" until today's 15:30, then "completed"
+        assertTrue(texts(view).containsAll(listOf("Sprint planning", "Plan the next two weeks.", "Room 2.14", Json.str(store.meetings.get(1), "status"),
             "Staff App Relaunch", "Mark Meyer", "Eve Engel", "Helen Hoffmann")))
         assertEquals("1", view.findViewById<TextView>(R.id.agenda_count_text_view).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.edit_image_button).visibility)
