@@ -190,9 +190,10 @@ class HrTest : AppTest() {
         assertEquals(listOf("Dashboard", "Team"), tabs(root))
 
         // Dashboard: the last eight days, one row per employee and day with a check-in, an absence or a leave
-        val dashboard = page(root, 0).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val dashboardPage = page(root, 0).requireView()
+        val dashboard = dashboardPage.findViewById<RecyclerView>(R.id.recycler_view)!!
         // on a weekend or holiday nobody checked in today: its list is empty
-        val empty = page(root, 0).requireView().findViewById<View>(R.id.empty_image_view)
+        val empty = dashboardPage.findViewById<View>(R.id.empty_image_view)
         waitUntil("today's dashboard") { dashboard.adapter != null || empty.visibility == View.VISIBLE }
         val today = store.today()
         val from = today.minusDays(8)
