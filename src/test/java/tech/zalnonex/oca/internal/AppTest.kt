@@ -45,6 +45,10 @@ abstract class AppTest {
         // The authenticator keeps the first caller's preferences for the life of the process;
         // each test has an application of its own.
         CustomAuthenticator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        // So does the snackbar queue: a bar the last test left shown (its timeout went with that test's looper)
+        // would stay current and hold this test's first bar back.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         // A device has an ANDROID_ID, which the login screen sends; Robolectric's settings have none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.Json
 import tech.zalnonex.oca.internal.ui.main.child._work.main.WorkFragment
 import tech.zalnonex.oca.internal.ui.main.child._work.work_projects.ProjectFragment
@@ -134,7 +135,8 @@ class ProjectsTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)   // "add new photo"
         val gallery = shadowOf(create).nextStartedActivityForResult
         shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(galleryPicture(800, 600)))
-        waitUntil("the photo uploaded") { "Photo uploaded" in texts(create) }
+        waitUntil("the photo uploaded") { "Photo uploaded" in texts(create) || ShadowToast.getLatestToast() != null }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
 
         pick(create, R.id.project_lead_constraint, ProjectLeadActivity::class.java) { clickRow(it, "Eve Engel") }
         assertEquals("Eve Engel", create.text(R.id.item_p_l_description_text_view))
