@@ -81,6 +81,16 @@ class HrTest : AppTest() {
         check(row.performClick())
     }
 
+    /** HR → Employees → the row of [name]: the profile, once its tabs are there. */
+    private fun openProfile(main: MainActivity, name: String): InfoEmployeeActivity {
+        val list = openHr(main, "Employees", EmployeesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil("the employees") { (list.adapter?.itemCount ?: 0) > 0 }
+        clickRow(list, name)
+        val info = follow(main, InfoEmployeeActivity::class.java)
+        waitUntil("the profile") { tabs(info.window.decorView).isNotEmpty() }
+        return info
+    }
+
     private fun tabs(root: View) = root.findViewById<TabLayout>(R.id.tab_layout)!!.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
 
     private fun page(root: View, i: Int): Fragment {
@@ -156,11 +166,7 @@ class HrTest : AppTest() {
     fun staffGetNeitherTheAllowancesEntryNorAProfilesDocumentsAndAllowances() {
         val main = signIn("expert@example.com")
         assertEquals(listOf("Employees", "Attendance", "Leave requests"), hrEntries(main))
-        val list = openHr(main, "Employees", EmployeesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitUntil("the employees") { (list.adapter?.itemCount ?: 0) > 0 }
-        clickRow(list, "Mark Meyer")
-        val info = follow(main, InfoEmployeeActivity::class.java)
-        waitUntil("the profile") { tabs(info.window.decorView).isNotEmpty() }
+        val info = openProfile(main, "Mark Meyer")
         assertEquals(listOf("Basic information", "Contact information"), tabs(info.window.decorView))
     }
 
@@ -168,11 +174,7 @@ class HrTest : AppTest() {
     fun aProfileWithoutAHomePhoneStillShowsItsOtherContactRows() {
         store.employee(4).add("home_phone", JsonNull.INSTANCE)
         val main = signIn("hr@example.com")
-        val list = openHr(main, "Employees", EmployeesFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitUntil("the employees") { (list.adapter?.itemCount ?: 0) > 0 }
-        clickRow(list, "Eve Engel")
-        val info = follow(main, InfoEmployeeActivity::class.java)
-        waitUntil("the profile") { tabs(info.window.decorView).isNotEmpty() }
+        val info = openProfile(main, "Eve Engel")
         val contact = page(info.window.decorView, 1).requireView()
         val eve = store.employee(4)
         assertTrue(texts(contact).toString(), texts(contact).containsAll(listOf(Json.str(eve, "mobile_phone"), Json.str(eve, "work_phone"), "Example Street 4, Berlin, Germany.")))

@@ -116,6 +116,18 @@ class MeetingsTest : AppTest() {
         return edit
     }
 
+    /** Signed in as an invitee (the director), picks the day of "Fair preparation" and opens its view. */
+    private fun viewFairPreparation(): ViewMeetingActivity {
+        val main = signIn("director@example.com")
+        val meetings = openMeetings(main)
+        meetings.requireView().findViewById<HorizontalPicker>(R.id.calendarView).setDate(DateTime.now().plusDays(3))
+        waitUntil("that day's meetings") { listed(meetings) == listOf("Fair preparation") }
+        clickText(meetings.requireView(), "Fair preparation")
+        val view = follow(main, ViewMeetingActivity::class.java)
+        waitUntil("meeting shown") { view.findViewById<View>(R.id.parent).visibility == View.VISIBLE }
+        return view
+    }
+
     private fun listed(fragment: MeetingsFragment): List<String> {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.meetings_recycler_view)
         if (list.visibility != View.VISIBLE) return emptyList()
@@ -190,13 +202,7 @@ class MeetingsTest : AppTest() {
     @Test
     fun deletingOwnCommentWithAnAttachmentKeepsTheMeetingOpen() {
         // Its only comment: deleting it shows the empty-comments image, which resizes the scroll view.
-        val main = signIn("director@example.com")
-        val meetings = openMeetings(main)
-        meetings.requireView().findViewById<HorizontalPicker>(R.id.calendarView).setDate(DateTime.now().plusDays(3))
-        waitUntil("that day's meetings") { listed(meetings) == listOf("Fair preparation") }
-        clickText(meetings.requireView(), "Fair preparation")
-        val view = follow(main, ViewMeetingActivity::class.java)
-        waitUntil("meeting shown") { view.findViewById<View>(R.id.parent).visibility == View.VISIBLE }
+        val view = viewFairPreparation()
         val minutes = File(view.cacheDir, "minutes.txt").apply { writeText("Minutes\n") }
         click(view, R.id.comment_attachment_image_button)
         pickIn(view, AttachmentActivity::class.java) { picker ->
@@ -220,13 +226,7 @@ class MeetingsTest : AppTest() {
 
     @Test
     fun anInviteeSeesExternalAttendeesButCannotEdit() {
-        val main = signIn("director@example.com")
-        val meetings = openMeetings(main)
-        meetings.requireView().findViewById<HorizontalPicker>(R.id.calendarView).setDate(DateTime.now().plusDays(3))
-        waitUntil("that day's meetings") { listed(meetings) == listOf("Fair preparation") }
-        clickText(meetings.requireView(), "Fair preparation")
-        val view = follow(main, ViewMeetingActivity::class.java)
-        waitUntil("meeting shown") { view.findViewById<View>(R.id.parent).visibility == View.VISIBLE }
+        val view = viewFairPreparation()
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.edit_image_button).visibility)
 
         click(rowWith(view.findViewById(R.id.external_attendees_recycler_view), "Paula Partner").findViewById(R.id.attendees_info_image_button))
