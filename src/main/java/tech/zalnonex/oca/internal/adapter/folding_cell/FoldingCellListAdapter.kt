@@ -166,6 +166,10 @@ class FoldingCellListAdapter(context: Context, token: String, objects: List<Task
                     .apply(requestOptions)
                     .into(viewHolder.circleProjectImageTitle!!)
             }
+            else {
+                Glide.with(mContext).clear(viewHolder.circleProjectImageTitle!!)
+                viewHolder.circleProjectImageTitle!!.setImageResource(R.mipmap.ic_empty_employee_icon)
+            }
             viewHolder.taskNameTitle!!.text = item.title
             viewHolder.projectTitleTitle?.text = item.project?.name
         }
@@ -194,6 +198,10 @@ class FoldingCellListAdapter(context: Context, token: String, objects: List<Task
                     .apply(requestOptions)
                     .into(viewHolder.circleProjectImageContent!!)
             }
+            else {
+                Glide.with(mContext).clear(viewHolder.circleProjectImageContent!!)
+                viewHolder.circleProjectImageContent!!.setImageResource(R.mipmap.ic_empty_employee_icon)
+            }
             viewHolder.taskNameContent!!.text = item.title
             viewHolder.projectTitleContent!!.text = item.project?.name
         }
@@ -218,6 +226,9 @@ class FoldingCellListAdapter(context: Context, token: String, objects: List<Task
                 .load(glideUrl)
                 .apply(requestOptions)
                 .into(viewHolder.taskImageContent!!)
+        }
+        else {
+            Glide.with(mContext).clear(viewHolder.taskImageContent!!)
         }
         if (item.author?.avatar != null) {
             val requestOptions = RequestOptions()
@@ -253,6 +264,10 @@ class FoldingCellListAdapter(context: Context, token: String, objects: List<Task
             else {
                 viewHolder.creatorPositionContent?.text = "${item.author?.position}"
             }
+        }
+        else {
+            viewHolder.creatorNameContent!!.text = ""
+            viewHolder.creatorPositionContent?.text = ""
         }
         // This listener is replaced below when the item carries its own requestBtnClickListener.
         viewHolder.goToTask!!.setOnClickListener {
