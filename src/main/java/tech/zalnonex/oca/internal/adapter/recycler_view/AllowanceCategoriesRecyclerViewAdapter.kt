@@ -48,6 +48,8 @@ class AllowanceCategoriesRecyclerViewAdapter(
             // The tick is switched on only for items already checked.
             if(item.isChecked){
                 tickImage?.visibility = View.VISIBLE
+            } else {
+                tickImage?.visibility = View.GONE
             }
 
             // A tap flips the tick between GONE and VISIBLE before the listener runs. An INVISIBLE
