@@ -71,6 +71,7 @@ class AllowancesRecyclerViewAdapter(
 			// With no assignee the line is hidden rather than showing a bare "Assigned to".
 			if (item.assigned_to != null) {
 				assignedToText?.text = "Assigned to ${item.assigned_to?.first_name} ${item.assigned_to?.last_name}"
+				assignedToText?.visibility = View.VISIBLE
 			}else{
 				assignedToText?.visibility = View.GONE
 			}
