@@ -128,6 +128,9 @@ class AttachmentHorizontalRecyclerViewAdapter(
                                     ).build()
                             )
 
+                            icon?.scaleX = 1f
+                            icon?.scaleY = 1f
+
                             // The icon view must exist in the layout; the !! throws otherwise.
                             Glide.with(itemView)
                                 .load(glideUrl)
