@@ -165,7 +165,8 @@ class AttachmentRecyclerViewAdapter(
 
             } else {
                 // Outside "documents", the display name and the extension both come from fileName.
-                // Rows whose fileName is null keep the URL text and the icon they had before.
+                // Rows whose fileName is null keep the URL text and get the default icon.
+                icon?.setImageResource(R.drawable.ic_file_default)
                 item.fileName?.let {
                     name?.text = item.fileName
 
