@@ -84,6 +84,7 @@ class AttendeesMeetingRecyclerViewAdapter(
                     .into(image!!)
 
             } else {
+                image?.let { Glide.with(mContext).clear(it) }
                 image?.setImageResource(R.mipmap.ic_empty_employee_icon)
             }
 
