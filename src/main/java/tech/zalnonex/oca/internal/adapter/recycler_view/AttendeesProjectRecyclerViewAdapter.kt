@@ -67,7 +67,10 @@ class AttendeesProjectRecyclerViewAdapter(private var createItemList: List<Atten
                 // The load is tied to mContext's lifecycle through Glide.with.
                 Glide.with(mContext).load(pallas).apply(options).into(this.image!!)
 
-            } else image!!.setBackgroundResource(R.drawable.ic_empty_employee_icon)
+            } else {
+                Glide.with(mContext).clear(image!!)
+                image!!.setBackgroundResource(R.drawable.ic_empty_employee_icon)
+            }
 
             // The name is shown as first and last name joined by a single space.
             if (name != null) name?.setText(item.employee!!.firstName + " " + item.employee!!.lastName)
