@@ -72,7 +72,10 @@ class AttendeesRecyclerViewAdapter(private var createItemList: List<AttendeesEmp
 
                 Glide.with(mContext).load(pallas).apply(options).into(this.image!!)
 
-            } else image?.setImageResource(R.mipmap.ic_empty_employee_icon)
+            } else {
+                image?.let { Glide.with(mContext).clear(it) }
+                image?.setImageResource(R.mipmap.ic_empty_employee_icon)
+            }
 
              name?.setText(item.firstName + " " + item.lastName)
 
