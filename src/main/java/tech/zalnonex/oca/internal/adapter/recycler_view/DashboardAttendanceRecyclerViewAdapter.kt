@@ -64,8 +64,8 @@ class DashboardAttendanceRecyclerViewAdapter(
             token: String,
             clickListener: (DashboardPojo, View) -> Unit) {
 
-            // Avatar, name, schedule and time-in colour are set only when there is a user. Times
-            // and device icons are set either way.
+            // Avatar, name, schedule and time-in colour come from the user, and are reset to empty
+            // values when there is none. Times and device icons are set either way.
             if (item.user != null) {
                 val errorRequestOption =
                     RequestOptions()
@@ -95,11 +95,13 @@ class DashboardAttendanceRecyclerViewAdapter(
 
                 name?.let { it.text = "${item.user!!.firstName} ${item.user!!.lastName}"}
 
-                // Any other status, including null, leaves the schedule text as it was.
+                // Any other status, including null, clears the schedule text.
                 if(item.user?.employmentStatus.equals("full_time")){
                     shedule!!.text = "Full-time"
                 } else if (item.user!!.employmentStatus.equals("part_time")){
                     shedule!!.text = "Part-time"
+                } else {
+                    shedule!!.text = ""
                 }
 
                 // A null isLate counts as not late and gets the light colour.
@@ -113,6 +115,14 @@ class DashboardAttendanceRecyclerViewAdapter(
                     )
                 }
 
+            } else {
+                image?.let { Glide.with(mContext).clear(it) }
+                image?.setImageResource(R.mipmap.ic_empty_employee_icon)
+                name?.let { it.text = "" }
+                shedule?.let { it.text = "" }
+                timeIn?.setTextColor(
+                    mContext.resources.getColor(R.color.textColorLight)
+                )
             }
 
             // A missing time shows a placeholder. Otherwise the server time is read as
@@ -180,6 +190,11 @@ class DashboardAttendanceRecyclerViewAdapter(
                 // The listener receives this row's item and the edit-in button as the anchor view.
                 editInMessage!!.setOnClickListener {
                     clickListener(item, editInMessage as ImageButton)
+                }
+            } else {
+                editInMessage?.let {
+                    it.visibility = View.INVISIBLE
+                    it.setOnClickListener(null)
                 }
             }
 
