@@ -105,6 +105,7 @@ class DashboardLeavesRecyclerViewAdapter (
                         .apply(options)
                         .into(image!!)
                 }else{
+                    image?.let { Glide.with(mContext).clear(it) }
                     image?.setImageResource(R.mipmap.ic_empty_employee_icon);
                 }
                 name?.setText("${item.user.firstName} ${item.user.lastName}")
@@ -113,6 +114,13 @@ class DashboardLeavesRecyclerViewAdapter (
                 // as "yyyy-MM-dd" and are shown as month abbreviation and day.
                 from?.setText("${timeHelper.yourFormatter(item.dateFrom!!, "yyyy-MM-dd", "MMM dd")}")
                 to?.setText("${timeHelper.yourFormatter(item.dateTo!!, "yyyy-MM-dd", "MMM dd")}")
+            } else {
+                image?.let { Glide.with(mContext).clear(it) }
+                image?.setImageResource(R.mipmap.ic_empty_employee_icon)
+                name?.setText("")
+                status?.setText("")
+                from?.setText("")
+                to?.setText("")
             }
 
             // The listener is set again on every bind, so a recycled holder reports the item it
