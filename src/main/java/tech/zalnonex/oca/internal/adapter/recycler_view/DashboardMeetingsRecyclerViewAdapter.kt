@@ -83,6 +83,8 @@ class DashboardMeetingsRecyclerViewAdapter (
             time?.setText(item.startTime?.let { timeHelper.convertToUtc(it, "yyyy-MM-dd'T'HH:mm:ss", "EEE, MMM dd hh:mm a") })
             if(item.project != null) {
                 project?.setText(item.project.name)
+            } else {
+                project?.setText("")
             }
             // A new layout manager and adapter are built on every bind, so the nested list always
             // shows the invitees of the meeting currently bound.
