@@ -2,6 +2,7 @@ package tech.zalnonex.oca.internal.adapter.recycler_view
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.LayoutInflater
@@ -59,6 +60,7 @@ class DashboardTardinessPulseRecyclerViewAdapter (
         private var image: ImageView?  = null
         private var name: TextView?  = null
         private var time: TextView?  = null
+        private var timeColors: ColorStateList? = null
 
 
         init {
@@ -66,6 +68,7 @@ class DashboardTardinessPulseRecyclerViewAdapter (
             image = itemView.findViewById(R.id.icon_image_view)
             name = itemView.findViewById(R.id.name_text_view)
             time = itemView.findViewById(R.id.time_text_view)
+            timeColors = time?.textColors
         }
 
         fun bind(item: DashboardLatecomers, mContext: Context, sprefs: SharedPreferenceWrapper, clickListener: (DashboardLatecomers) -> Unit,mToken:String,size: Int) {
@@ -96,6 +99,7 @@ class DashboardTardinessPulseRecyclerViewAdapter (
                     .into(image!!)
             }else{
                 // Without an avatar, the bundled employee icon is shown instead.
+                Glide.with(mContext).clear(image!!)
                 image?.setImageResource(R.drawable.ic_employee_squard_icon);
             }
             name?.setText("${item.user?.firstName} ${item.user?.lastName}")
@@ -117,6 +121,7 @@ class DashboardTardinessPulseRecyclerViewAdapter (
                 // timeIn is parsed as "yyyy-MM-dd'T'HH:mm:ss" and shown as "hh:mm aa". A null
                 // timeIn sets null, which shows as empty text.
                 time?.setText(time?.let { item.timeIn?.let { it1 -> timeHelper.convertToUtc(it1, "yyyy-MM-dd'T'HH:mm:ss", "hh:mm aa") } })
+                timeColors?.let { time?.setTextColor(it) }
                 time?.visibility = View.VISIBLE;
             }
 
