@@ -87,6 +87,8 @@ class DashboardTasksRecyclerViewAdapter(
                 priorityTitle!!.text  ="High"
             } else if(item.priority == "highest") {
                 priorityTitle!!.text  ="Highest"
+            } else {
+                priorityTitle!!.text  =""
             }
 
             if(item.status == "in_review") {
@@ -97,6 +99,8 @@ class DashboardTasksRecyclerViewAdapter(
                 statusTitle!!.text  ="Todo"
             } else if(item.status == "done") {
                 statusTitle!!.text  ="Done"
+            } else {
+                statusTitle!!.text  =""
             }
 
             // The same four priority values select the coloured dot drawn behind the priority
