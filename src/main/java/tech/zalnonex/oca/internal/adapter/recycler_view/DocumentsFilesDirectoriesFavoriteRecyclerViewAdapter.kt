@@ -202,6 +202,8 @@ class DocumentsFilesDirectoriesFavoriteRecyclerViewAdapter constructor(
                     // A name without a dot has no extension, so it gets the default icon.
                     fileIcon?.setImageResource(R.drawable.ic_file_default)
                 }
+            } else {
+                fileIcon?.setImageResource(R.drawable.ic_file_default)
             }
             fileMore!!.setOnClickListener {
                 val popup = PopupMenu(mContext, fileMore)
