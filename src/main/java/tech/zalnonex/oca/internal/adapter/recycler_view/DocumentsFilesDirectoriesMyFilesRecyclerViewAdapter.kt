@@ -193,6 +193,7 @@ class DocumentsFilesDirectoriesMyFilesRecyclerViewAdapter(
             fileName?.text = documentsItem.name
 
             val lastNameDocument = documentsItem.name
+            fileIcon?.setImageResource(R.drawable.ic_file_default)
 
             // Pick the file icon from the name's extension
             lastNameDocument?.let {
