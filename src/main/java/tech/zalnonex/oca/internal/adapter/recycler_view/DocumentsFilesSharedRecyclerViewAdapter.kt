@@ -89,6 +89,9 @@ class DocumentsFilesSharedRecyclerViewAdapter(
 
     override fun getItemCount(): Int = list.size
 
+    override fun getItemViewType(position: Int): Int =
+            if (list[position].type == TYPE_FILES) TYPE_FILES else TYPE_DIRECTORIES
+
     /**
      * Row for a directory: a fixed folder icon, and a menu offering share, star, rename and
      * delete.
