@@ -225,6 +225,7 @@ class DocumentsSharedByMeFilesDirectoriesMyFilesRecyclerViewAdapter(
             clickFilesListener: (documents: DirectoriesAndFiles, clickedItem: Int) -> Unit
         ) {
             fileName?.text = documentsItem.name
+            fileIcon?.setImageResource(R.drawable.ic_file_default)
 
             // The extension is everything from the last dot. "report.v2.pdf" gives ".pdf", and
             // "archive.tar.gz" gives ".gz", which falls to the default icon.
