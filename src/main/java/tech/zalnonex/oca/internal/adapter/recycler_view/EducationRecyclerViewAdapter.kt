@@ -46,7 +46,7 @@ class EducationRecyclerViewAdapter(
 
         init {
             typeName = itemView.findViewById(R.id.type_name_text_view)
-            collage = itemView.findViewById(R.id.degree_date_text_view)
+            collage = itemView.findViewById(R.id.collage_text_view)
             degree = itemView.findViewById(R.id.degree_date_text_view)
             docSize = itemView.findViewById(R.id.count_of_files_text_view)
         }
