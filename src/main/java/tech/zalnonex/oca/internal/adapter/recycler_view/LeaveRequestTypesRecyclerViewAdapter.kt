@@ -45,8 +45,8 @@ class LeaveRequestTypesRecyclerViewAdapter(
         private var tickImage: ImageView? = itemView.findViewById(R.id.leave_type_ticker_image_view)
         fun bind(item: LeaveTypePojo, listener: (LeaveTypePojo) -> Unit) = with(itemView) {
             typeName!!.text = item.name
-            // A false isChecked leaves the tick's visibility as it already was.
-            if(item.isChecked) tickImage?.visibility = View.VISIBLE
+            // A false isChecked hides the tick.
+            tickImage?.visibility = if (item.isChecked) View.VISIBLE else View.GONE
             setOnClickListener {
                 val visibility = tickImage?.visibility
                 // Only GONE and VISIBLE are swapped. An INVISIBLE tick stays as it is, but the
