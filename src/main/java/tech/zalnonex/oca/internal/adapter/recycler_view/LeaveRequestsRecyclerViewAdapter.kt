@@ -122,6 +122,8 @@ class LeaveRequestsRecyclerViewAdapter(position: Int,
                 clickListener(item, 12)
             }
 
+            approveButton?.visibility = View.GONE
+            rejectButton?.visibility = View.GONE
             if (item.is_own != true) {
                 // A request shows approve and reject buttons only while it is open and not the
                 // viewer's own. A null is_own counts as not own. positionType 1 also needs
