@@ -61,6 +61,7 @@ class MeetingsAssigneeRecyclerViewAdapter(list: List<InvitedEmployeesItem>,
             // Positions 0 to 3 show avatars.
             if (position < 4) {
                 image!!.visibility = View.VISIBLE
+                countPersons!!.visibility = View.GONE
                 if (item.avatar != null) {
 
                     val options1 = RequestOptions().centerCrop()
@@ -92,6 +93,7 @@ class MeetingsAssigneeRecyclerViewAdapter(list: List<InvitedEmployeesItem>,
                 // The count covers this item and every one after it. For example, with 9 invitees
                 // the fifth row shows "+5".
                 val remaider = size - 4
+                image!!.visibility = View.GONE
                 countPersons!!.visibility = View.VISIBLE
                 countPersons!!.text = "+" + remaider
             } else {
