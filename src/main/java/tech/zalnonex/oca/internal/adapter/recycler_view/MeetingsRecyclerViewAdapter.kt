@@ -42,6 +42,7 @@ class MeetingsRecyclerViewAdapter(private var list: List<MeetingsListPojo>,priva
         private var project: TextView? = itemView.findViewById(R.id.meetings_project_text_view)
         private var assigneeList: RecyclerView? = itemView.findViewById(R.id.meetings_assignee_list)
         private var finished: Button? = itemView.findViewById(R.id.meetings_finished_button)
+        private val defaultFinishedBackground = finished?.background
 
 
         @SuppressLint("SetTextI18n")
@@ -52,6 +53,8 @@ class MeetingsRecyclerViewAdapter(private var list: List<MeetingsListPojo>,priva
             time?.text = item.startTime?.let { timeHelper.convertToUtc(it,"yyyy-MM-dd'T'HH:mm:ss","EEE, MMM dd hh:mm a") }
             if (item.project!=null){
                 project?.text = item.project!!.name
+            } else {
+                project?.text = null
             }
             // Each row shows its invitees in its own horizontal nested list, so the layout manager
             // and adapter are rebuilt on every bind.
@@ -74,6 +77,9 @@ class MeetingsRecyclerViewAdapter(private var list: List<MeetingsListPojo>,priva
             }
             else if (item.status == "completed"){
                 finished!!.setBackgroundResource(R.drawable.rectangle_rounded_3dp_completed)
+            }
+            else {
+                finished?.background = defaultFinishedBackground
             }
             // The whole row is the click target and reports the bound item.
             itemView.setOnClickListener{
