@@ -120,6 +120,8 @@ class NotificationsRecyclerViewAdapter(
                 name?.text = "Office check in ontime"
                 if (item.initiator != null){
                     title?.text = "by " + item.initiator!!.firstName + " " + item.initiator!!.lastName
+                }else{
+                    title?.text = ""
                 }
                 description?.visibility = View.GONE
             }else{
@@ -153,10 +155,14 @@ class NotificationsRecyclerViewAdapter(
                 if (item.content != "" && item.content != null){
                     description?.visibility = View.VISIBLE
                     description?.text = item.content
+                }else{
+                    description?.visibility = View.GONE
                 }
             }
             if (item.created_at!= null){
                 created?.text = getCustomDate(item.created_at!!)
+            }else{
+                created?.text = ""
             }
 
             // Stays 0 when the domain matches none of the cases below.
@@ -213,6 +219,7 @@ class NotificationsRecyclerViewAdapter(
                     .apply(options)
                     .into(icon!!)
             }else{
+                icon?.let { Glide.with(mContext).clear(it) }
                 icon?.setImageResource(R.drawable.ic_round_logo)
             }
         }
