@@ -104,6 +104,8 @@ class ProjectsRecyclerViewAdapter(
             // projectLead is set.
             if (item.projectLead != null) {
                 lead?.text = item.projectLead!!.lastName!! + " " + item.projectLead!!.firstName!!
+            } else {
+                lead?.text = ""
             }
 
             // createdAt must match "yyyy-MM-dd'T'HH:mm:ss" exactly, with no zone or fraction. It
