@@ -86,16 +86,20 @@ class TeamAttendanceRecyclerViewAdapter(
             }
             name!!.text = item.firstName + " " + item.lastName
 
-            // Only "full_time" and "part_time" are mapped. Any other status sets no text.
+            // Only "full_time" and "part_time" are mapped. Any other status clears the text.
             if (item.employmentStatus == "full_time") {
                 shedule!!.text = "Full-time"
             } else if (item.employmentStatus == "part_time"){
                 shedule!!.text = "Part-time"
+            } else {
+                shedule!!.text = ""
             }
             //activity total time
             if (item.totalTime != null) {
                 // totalTime is converted to Double before formatting.
                 timeTotal!!.text = timeHelper.convertDoubleToHoursAndMinutes(item.totalTime!!.toDouble())
+            } else {
+                timeTotal!!.text = ""
             }
             //idle time
             if (item.idleTime != null) {
@@ -117,6 +121,9 @@ class TeamAttendanceRecyclerViewAdapter(
                         timeidle!!.setTextColor(mContext.resources.getColor(R.color.highest))
                 }
                 timeidle!!.text = time
+            } else {
+                timeidle!!.setTextColor(mContext.resources.getColor(R.color.textColorLight))
+                timeidle!!.text = ""
             }
             itemView.setOnClickListener { clickListener(item)  }
         }
