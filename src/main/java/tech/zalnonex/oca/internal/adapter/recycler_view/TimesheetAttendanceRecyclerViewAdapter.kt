@@ -64,8 +64,7 @@ class TimesheetAttendanceRecyclerViewAdapter(
                 } else {
                     //set total time of day
                     val totalTime = item.totalTime
-                    // When totalTime is null, the total keeps whatever text and visibility the row
-                    // already had.
+                    // When totalTime is null, the total is cleared and left visible.
                     if (totalTime != null) {
                         timeTotal?.text = timeHelper.removeSecondsFromTimeText(totalTime)
                         // The check runs on the shortened text, so the zero case must read exactly
@@ -75,6 +74,9 @@ class TimesheetAttendanceRecyclerViewAdapter(
                         } else {
                             timeTotal?.visibility = View.VISIBLE
                         }
+                    } else {
+                        timeTotal?.text = ""
+                        timeTotal?.visibility = View.VISIBLE
                     }
                     // The dark colour is set even without a total, undoing a red or holiday colour
                     // left by a recycled row.
