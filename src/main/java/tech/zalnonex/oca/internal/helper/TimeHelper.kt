@@ -175,19 +175,19 @@ class TimeHelper {
             (selectedYear == year && selectedMonth == month && selectedDay == day + 1) -> {
                 "Tomorrow"
             }
-            (selectedYear == year && selectedMonth == month + 1 && selectedDay == 1) -> {
+            (selectedYear == year && selectedMonth == month + 1 && selectedDay == 1 && day == lastDayOfMonth(year, month)) -> {
                 "Tomorrow"
             }
-            (selectedYear == year + 1 && selectedMonth == 0 && selectedDay == 1) -> {
+            (selectedYear == year + 1 && selectedMonth == 0 && selectedDay == 1 && month == 11 && day == 31) -> {
                 "Tomorrow"
             }
             (selectedYear == year && selectedMonth == month && selectedDay == day - 1) -> {
                 "Yesterday"
             }
-            (selectedYear == year && selectedMonth == month - 1 && selectedDay == monthDay()) -> {
+            (selectedYear == year && selectedMonth == month - 1 && day == 1 && selectedDay == lastDayOfMonth(year, month - 1)) -> {
                 "Yesterday"
             }
-            (selectedYear == (year - 1) && selectedMonth == 11 && selectedDay == 31) -> {
+            (selectedYear == (year - 1) && selectedMonth == 11 && selectedDay == 31 && month == 0 && day == 1) -> {
                 "Yesterday"
             }
             else -> {
@@ -213,10 +213,10 @@ class TimeHelper {
             (selectedYear == year && selectedMonth == month && selectedDay == day - 1) -> {
                 "Yesterday"
             }
-            (selectedYear == year && selectedMonth == month - 1 && selectedDay == monthDay()) -> {
+            (selectedYear == year && selectedMonth == month - 1 && day == 1 && selectedDay == lastDayOfMonth(year, month - 1)) -> {
                 "Yesterday"
             }
-            (selectedYear == (year - 1) && selectedMonth == 11 && selectedDay == 31) -> {
+            (selectedYear == (year - 1) && selectedMonth == 11 && selectedDay == 31 && month == 0 && day == 1) -> {
                 "Yesterday"
             }
             else -> {
@@ -234,6 +234,9 @@ class TimeHelper {
             else -> 0
         }
     }
+
+    private fun lastDayOfMonth(y: Int, m: Int): Int =
+        GregorianCalendar(y, m, 1).getActualMaximum(Calendar.DAY_OF_MONTH)
 
     /**
      * Formats as 12-hour time with an AM/PM marker. For example, 14 and 5 give "02:05 PM"; the
@@ -272,7 +275,7 @@ class TimeHelper {
 
     @Throws(ParseException::class)
     fun yourFormatterLocalTime(value: String, input: String, output: String):String{
-        val tempInput = SimpleDateFormat(value.take(19))
+        val tempInput = SimpleDateFormat(input)
         tempInput.timeZone = TimeZone.getTimeZone("UTC")
 
         val tempDate = tempInput.parse(value)
@@ -280,7 +283,7 @@ class TimeHelper {
         val from = SimpleDateFormat(input)
         val to = SimpleDateFormat(output)
 
-       return to.format(from.parse(tempDate.toString()))
+       return to.format(tempDate)
 }
 
     /**
@@ -353,7 +356,7 @@ class TimeHelper {
 
 
     fun getCurrentDate():String{
-        return "$year-$month-${monthDay()}T$hour:$minutes:$seconds.118000Z"
+        return "$year-${month + 1}-${day}T$hourOfDay:$minutes:$seconds.118000Z"
     }
 
     /**
