@@ -1,13 +1,18 @@
 package tech.zalnonex.oca.internal.service
 
 import android.os.AsyncTask
+import java.io.IOException
 
 import com.google.firebase.iid.FirebaseInstanceId
 
 class GetDeviceTokenTask(private val callback: GetDeviceTokenCallBack, private val senderId: String) : AsyncTask<Void, Void, String>(){
     override fun doInBackground(vararg params: Void?): String? {
         // getToken blocks, so it runs on the background thread.
-        return FirebaseInstanceId.getInstance().getToken(senderId, "FCM")
+        return try {
+            FirebaseInstanceId.getInstance().getToken(senderId, "FCM")
+        } catch (e: IOException) {
+            null
+        }
     }
 
     override fun onPostExecute(result: String?) {
