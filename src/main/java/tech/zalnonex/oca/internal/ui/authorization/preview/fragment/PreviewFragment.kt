@@ -63,7 +63,7 @@ class PreviewFragment : Fragment() {
     private fun setUpView(){
         viewPager = view!!.findViewById(R.id.preview_view_pager)
 
-        adapter = PreviewViewPagerAdapter(fragmentManager)
+        adapter = PreviewViewPagerAdapter(childFragmentManager)
         viewPager.adapter = adapter
         // The page-change listener is only added afterwards in setTab, so selecting the first item
         // here does not update the dots.
