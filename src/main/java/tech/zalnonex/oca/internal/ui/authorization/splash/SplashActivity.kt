@@ -18,6 +18,7 @@ class SplashActivity : AppCompatActivity() {
     lateinit var binding: ActivitySplashBinding
     private lateinit var vm: SplashViewModel
     private lateinit var sprefs: SharedPreferenceWrapper
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,6 +36,11 @@ class SplashActivity : AppCompatActivity() {
             binding.mainSplashLogoOca.visibility = View.VISIBLE
         }
         checkIntents()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun checkIntents() {
@@ -59,7 +65,7 @@ class SplashActivity : AppCompatActivity() {
     private fun checkAuth() {
         // After 1500 ms, the main screen opens if the auth flag is set or a non-empty access token
         // is stored. Otherwise login opens, whatever isOpened holds.
-        Handler().postDelayed({
+        handler.postDelayed({
             when {
                 sprefs.isAuth || sprefs.accessToken != "" -> {
                     startMainActivity()
