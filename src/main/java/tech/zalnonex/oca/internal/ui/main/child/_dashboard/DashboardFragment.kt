@@ -104,6 +104,12 @@ class DashboardFragment : Fragment() {
     private var myUserInfo: EmployeesListPojo? = null
     private lateinit var uiHelper: UiHelper
     private lateinit var timeHelper: TimeHelper
+    private val taskScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            enableDisableSwipeRefresh(newState == RecyclerView.SCROLL_STATE_IDLE)
+        }
+    }
 
 
     /**
@@ -234,6 +240,9 @@ class DashboardFragment : Fragment() {
                     // loads; getDashboardData clears the spinner when a response arrives.
                     swipeRefreshLayout.isRefreshing = true
                     getDashboardData()
+                } else {
+                    startShimmer()
+                    getDashboardData()
                 }
             } catch (e: JsonSyntaxException) {
                 startShimmer()
@@ -286,8 +295,10 @@ class DashboardFragment : Fragment() {
                 })
             }
         } else {
-            // When offline there is only a toast: no retries and no change to the counter.
+            // When offline there is a toast and the spinner is cleared: no retries and no change
+            // to the counter.
             uiHelper.showToast(getString(R.string.no_internet_connection))
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -344,12 +355,8 @@ class DashboardFragment : Fragment() {
             // Swipe-to-refresh is disabled while the task list is being dragged or is settling, so
             // a horizontal swipe is not taken as a pull to refresh. It is enabled again once
             // scrolling is idle.
-            taskRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    super.onScrollStateChanged(recyclerView, newState)
-                    enableDisableSwipeRefresh(newState == RecyclerView.SCROLL_STATE_IDLE)
-                }
-            })
+            taskRecyclerView.removeOnScrollListener(taskScrollListener)
+            taskRecyclerView.addOnScrollListener(taskScrollListener)
 
             // PagerSnapHelper.attachToRecyclerView throws IllegalStateException when the
             // RecyclerView already has a fling listener, so this check lets the setup run again on
@@ -409,6 +416,7 @@ class DashboardFragment : Fragment() {
     }
 
     private fun setupUpcomingLeaves(list: List<DashboardsLeaves>) {
+        leavesTextView.visibility = View.VISIBLE
         if (list.isEmpty()) {
             emptyLeaves.visibility = View.VISIBLE
             leavesRecyclerView.visibility = View.GONE
@@ -443,6 +451,7 @@ class DashboardFragment : Fragment() {
     }
 
     private fun setupTardinessPulse(list: List<DashboardLatecomers>) {
+        tardinessPulseTextView.visibility = View.VISIBLE
         if (list.isEmpty()) {
             emptyTardinessPulse.visibility = View.VISIBLE
             tardinessPulseRecyclerView.visibility = View.GONE
