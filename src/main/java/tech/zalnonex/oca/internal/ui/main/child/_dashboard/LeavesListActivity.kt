@@ -12,10 +12,12 @@ class LeavesListActivity : AppCompatActivity() {
         setContentView(R.layout.activity_project_list)
 
             // The fragment is added to the back stack under the name "LeaveRequestsFragment".
+        if (savedInstanceState == null) {
             val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
             ft.add(R.id.fragment_main_container, LeaveRequestsFragment())
             ft.addToBackStack("LeaveRequestsFragment")
             ft.commit()
+        }
 
     }
 
