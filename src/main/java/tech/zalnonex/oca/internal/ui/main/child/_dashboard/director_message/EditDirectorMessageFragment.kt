@@ -193,13 +193,14 @@ class EditDirectorMessageFragment : Fragment() {
 
             val data = viewModel.getDirectorMessageById(sprefs!!, messageId)
             // The observer reads data.value, which is the value just emitted. hideLoading is
-            // called only when a model arrived.
+            // called whether or not a model arrived.
             data?.observe(this, Observer {
                 val model = data.value
                 if (model != null) {
                     setDataToViews(model)
                     hideLoading()
                 } else {
+                    hideLoading()
                     uiHelper.showToast(getString(R.string.internet_connection_or_server_error))
                     ResponseRepository.setNullRequestCode()
                 }
