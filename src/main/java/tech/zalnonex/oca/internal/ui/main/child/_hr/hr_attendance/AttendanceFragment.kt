@@ -112,7 +112,19 @@ class AttendanceFragment : Fragment(){
     }
 
 
+    private fun reuseRestoredPages() {
+        childFragmentManager.fragments.forEach {
+            when (it) {
+                is DashboardAttendanceFragment -> fr1 = it
+                is TimesheetAttendanceFragment -> fr2 = it
+                is TeamAttendanceFragment -> fr3 = it
+            }
+        }
+    }
+
+
     private fun checkPosition(model: EmployeesListPojo) {
+        reuseRestoredPages()
         position = model.position
         departmentId = model.department!!.id
 
