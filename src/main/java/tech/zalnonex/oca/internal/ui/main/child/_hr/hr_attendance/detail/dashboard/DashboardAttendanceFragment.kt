@@ -131,6 +131,7 @@ class DashboardAttendanceFragment : Fragment() {
         } else {
             emptyImageView.visibility = View.VISIBLE
             recyclerView.visibility = View.GONE
+            selectedDayTextView.visibility = View.GONE
         }
     }
 
@@ -207,6 +208,7 @@ class DashboardAttendanceFragment : Fragment() {
         // retry, so there are three retries before the list is hidden.
         data.observe(this, {
             val list = data.value
+            stopShimmer()
             if (list != null) {
                 tryAgain = 0
                 setupAdapter(list)
@@ -217,7 +219,6 @@ class DashboardAttendanceFragment : Fragment() {
                 recyclerView.visibility = View.GONE
                 selectedDayTextView.visibility = View.GONE
             }
-            stopShimmer()
         })
         return data
     }
