@@ -60,9 +60,9 @@ class TeamAttendanceFragment : Fragment() {
         initHelpers()
         initViews(view)
 
-        // The month is passed unpadded here, while setupAdapter compares the filter against a
-        // zero-padded month such as "03".
-        loadTeamAttendance("$mYear-$mMonth")
+        // The month is passed zero-padded here, matching the year-month form that setupAdapter
+        // compares the filter against, such as "03".
+        loadTeamAttendance("$mYear-${String.format("%02d", mMonth)}")
         selectedDayTextView.text = "${timeHelper.getNormalMonth(mMonth)} $mYear"
 
         // *********** Initialize response helper *********** //
