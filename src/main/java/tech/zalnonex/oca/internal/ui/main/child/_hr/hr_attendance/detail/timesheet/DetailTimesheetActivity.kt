@@ -136,6 +136,7 @@ class DetailTimesheetActivity : AppCompatActivity() {
                     tryAgain != 3 -> {
                         observeDetailTimesheet(date, employeeId)
                         tryAgain++
+                        return@observe
                     }
                     else -> {
                         uiHelper.showToast("Internet connection lost")
