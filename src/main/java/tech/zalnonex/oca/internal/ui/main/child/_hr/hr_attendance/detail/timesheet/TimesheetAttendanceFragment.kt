@@ -187,7 +187,8 @@ class TimesheetAttendanceFragment : Fragment() {
     }
 
     /**
-     * Every month picked in this sheet is loaded through observeTimesheet, whatever isDetail is. A
+     * Every month picked in this sheet is loaded through observeDetailTimesheet when isDetail is
+     * true, else through observeTimesheet. A
      * null pick only clears filterCalendar and leaves the shown data unchanged.
      */
     private fun observableActionBottomCalendar(bottomAttandancesCalendar: AttandancesCalendarBottomSheetFragment): LiveData<String> {
@@ -196,7 +197,7 @@ class TimesheetAttendanceFragment : Fragment() {
             val value = data.value
             if (value != null) {
                 filterCalendar = value
-                observeTimesheet(value)
+                if (isDetail) observeDetailTimesheet(value, employeeId!!) else observeTimesheet(value)
             } else {
                 filterCalendar = null
             }
