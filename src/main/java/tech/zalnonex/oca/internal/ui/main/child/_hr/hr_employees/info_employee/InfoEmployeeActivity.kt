@@ -115,7 +115,7 @@ class InfoEmployeeActivity : AppCompatActivity() {
         viewModel.myPosition(accessToken, refreshToken, sprefs)?.observe(this, Observer {
             it?.let {
                 position = it.position
-                departmentId = it.department!!.id
+                departmentId = it.department?.id
                 // The employee is requested only after the viewer's own position arrives, because
                 // checkScenario reads position and departmentId to choose the tabs.
                 observeEmployee(id)
