@@ -69,21 +69,18 @@ class DocumentsInformationFragment(private val mDetail: EmployeesListPojo) : Fra
         emptyHolder = view.findViewById(R.id.empty)
     }
 
-    // Lists are shown only when both documents and educations are present
+    // Each list is shown when it has items; the empty holder shows only when both are empty
     private fun setDetailData(mDetail: EmployeesListPojo) {
-        // For example, three documents and zero educations still shows the empty holder and fills
-        // neither list.
-        if (mDetail.documents != null
-            && mDetail.documents.isNotEmpty()
-            && mDetail.educations != null
-            && mDetail.educations.isNotEmpty()
-        ) {
-            emptyHolder.visibility = View.GONE
+        // For example, three documents and zero educations fills the documents list and hides the
+        // empty holder.
+        if (mDetail.documents != null && mDetail.documents.isNotEmpty()) {
             setupDocumentsAdapter(mDetail.documents)
-            setupEducationAdapter(mDetail.educations)
-        } else {
-            emptyHolder.visibility = View.VISIBLE
         }
+        if (mDetail.educations != null && mDetail.educations.isNotEmpty()) {
+            setupEducationAdapter(mDetail.educations)
+        }
+        emptyHolder.visibility =
+            if (documentsAdapter == null && educationAdapter == null) View.VISIBLE else View.GONE
     }
 
 
