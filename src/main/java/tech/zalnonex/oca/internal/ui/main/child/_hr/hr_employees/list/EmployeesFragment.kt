@@ -56,6 +56,9 @@ class EmployeesFragment : Fragment() {
 
     private var firstList: List<EmployeesListPojo> = ArrayList()
 
+    private var employeesData: LiveData<List<EmployeesListPojo>>? = null
+    private var employeesObserver: Observer<List<EmployeesListPojo>>? = null
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -90,7 +93,7 @@ class EmployeesFragment : Fragment() {
      * 1 Step in initialization
      * */
     private fun initHelpers() {
-        // Connectivity is read only here; later refreshes reuse this stored value.
+        // Connectivity is read here first and read again before each load.
         isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel = ViewModelProviders.of(this).get(EmployeesViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.application)
@@ -143,11 +146,14 @@ class EmployeesFragment : Fragment() {
      * */
     private fun loadEmployeesList() {
         // A null isConnected counts as offline.
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         if (isConnected == true) {
+            noInternetTextView.visibility = View.GONE
             observeEmployees()
         } else {
             uiHelper.showToast(getString(R.string.no_internet_connection))
             noInternetTextView.visibility = View.VISIBLE
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -157,8 +163,9 @@ class EmployeesFragment : Fragment() {
 
     private fun observeEmployees(): LiveData<List<EmployeesListPojo>> {
         showShimmer()
+        employeesObserver?.let { employeesData?.removeObserver(it) }
         val data = viewModel.loadEmployees(sprefs!!.accessToken, sprefs!!.refreshToken, sprefs!!)
-        data?.observe(this, Observer {
+        val observer = Observer<List<EmployeesListPojo>> {
             // A null value keeps the current adapter but still ends the loading state below.
             val list = data.value
             if (list != null) {
@@ -166,7 +173,10 @@ class EmployeesFragment : Fragment() {
                 setupAdapter(EmployeesListPojo().removeTerminatedEmployees(list))
             }
             hideShimmer()
-        })
+        }
+        data?.observe(this, observer)
+        employeesData = data
+        employeesObserver = observer
         return data
     }
 
@@ -186,6 +196,7 @@ class EmployeesFragment : Fragment() {
     * */
 
     private fun showShimmer() {
+        shimmer.visibility = View.VISIBLE
         shimmer.startShimmerAnimation()
     }
 
