@@ -363,6 +363,7 @@ class LeaveRequestsFragment : Fragment() {
                 showHideLoading(false)
             })
         } else {
+            showHideLoading(false)
             uiHelper.showToast(getString(R.string.no_internet_connection))
         }
     }
