@@ -260,6 +260,9 @@ class CreateLeaveRequestActivity : AppCompatActivity() {
                     attachmentFileList = ArrayList()
                 }
 
+                medicalFormDescriptionTextView.visibility = View.GONE
+                medicalFormTextView.setTextColor(resources.getColor(R.color.textColorLight))
+
                 // The medical form row may have just changed visibility, so the download button is
                 // re-evaluated.
                 checkIfExcuseDownloadable()
@@ -393,6 +396,7 @@ class CreateLeaveRequestActivity : AppCompatActivity() {
                     medicalFormTextView.setTextColor(resources.getColor(R.color.textColorDark))
 
                 }else{
+                    medicalFormDescriptionTextView.visibility = View.GONE
                     medicalFormTextView.setTextColor(resources.getColor(R.color.textColorLight))
 
                 }
