@@ -206,6 +206,8 @@ class NotificationFragment : Fragment() {
                 })
             }
         } else {
+            isLoading = false
+            isLoadingData(false)
             stopShimmer()
             uiHelper.showToast(getString(R.string.no_internet_connection))
             noInternetTextView.visibility = View.VISIBLE
@@ -427,10 +429,8 @@ class NotificationFragment : Fragment() {
         unreadCountInt = 0
         adapter.list.forEach {
             val isRead = it.is_read
-            if (isRead != null) {
-                if (!isRead) {
-                    unreadCountInt += 1
-                }
+            if (isRead != true) {
+                unreadCountInt += 1
             }
         }
         refreshNotificationBadge()
