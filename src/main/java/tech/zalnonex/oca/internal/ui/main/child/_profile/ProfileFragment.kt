@@ -165,6 +165,7 @@ class ProfileFragment : Fragment() {
             Log.v("_profile_personal_data", "not empty")
             val personalEmp = viewModel?.personalInformation()
             setUpDataToViews(personalEmp!!)
+            swipeRefreshLayout.isRefreshing = false
             data = null
         }
 
