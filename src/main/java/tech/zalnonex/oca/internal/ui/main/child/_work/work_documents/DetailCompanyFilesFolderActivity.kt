@@ -24,10 +24,12 @@ class DetailCompanyFilesFolderActivity : AppCompatActivity() {
     initViews()
     actionButtons()
 
-    val ft = this.supportFragmentManager.beginTransaction()
-    ft.add(R.id.fragment_main_container, CompanyFilesFragment())
-    ft.addToBackStack("DetailFolder")
-    ft.commit()
+    if (savedInstanceState == null) {
+      val ft = this.supportFragmentManager.beginTransaction()
+      ft.add(R.id.fragment_main_container, CompanyFilesFragment())
+      ft.addToBackStack("DetailFolder")
+      ft.commit()
+    }
 
     titleTextView.text = intent?.getStringExtra("title")
   }
