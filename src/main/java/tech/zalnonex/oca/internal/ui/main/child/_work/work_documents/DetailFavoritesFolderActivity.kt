@@ -24,10 +24,12 @@ class DetailFavoritesFolderActivity : AppCompatActivity() {
     initViews()
     actionButtons()
 
-    val ft = this.supportFragmentManager.beginTransaction()
-    ft.add(R.id.fragment_main_container, StarredFragment())
-    ft.addToBackStack("DetailFolder")
-    ft.commit()
+    if (savedInstanceState == null) {
+      val ft = this.supportFragmentManager.beginTransaction()
+      ft.add(R.id.fragment_main_container, StarredFragment())
+      ft.addToBackStack("DetailFolder")
+      ft.commit()
+    }
 
     titleTextView.text = intent?.getStringExtra("title")
   }
