@@ -24,10 +24,12 @@ class DetailMyFilesFolderActivity : AppCompatActivity() {
     initViews()
     actionButtons()
 
-    val ft = this.supportFragmentManager.beginTransaction()
-    ft.add(R.id.fragment_main_container, MyFilesFragment())
-    ft.addToBackStack("DetailFolder")
-    ft.commit()
+    if (savedInstanceState == null) {
+      val ft = this.supportFragmentManager.beginTransaction()
+      ft.add(R.id.fragment_main_container, MyFilesFragment())
+      ft.addToBackStack("DetailFolder")
+      ft.commit()
+    }
 
     titleTextView.text = intent?.getStringExtra("title")
   }
