@@ -26,10 +26,12 @@ class DetailSharedFilesFolderActivity : AppCompatActivity() {
     // DocumentsFragment.
     val scenario = intent?.getIntExtra("scenario", -1)
 
-    val ft = this.supportFragmentManager.beginTransaction()
-    ft.add(R.id.fragment_main_container, SharedFragment(scenario!!))
-    ft.addToBackStack("DetailFolder")
-    ft.commit()
+    if (savedInstanceState == null) {
+      val ft = this.supportFragmentManager.beginTransaction()
+      ft.add(R.id.fragment_main_container, SharedFragment(scenario!!))
+      ft.addToBackStack("DetailFolder")
+      ft.commit()
+    }
 
     titleTextView.text = intent?.getStringExtra("title")
   }
