@@ -118,8 +118,8 @@ class CompanyFilesFragment : Fragment() {
     }
 
     private fun initHelpers() {
-        // Connectivity is sampled once, when the view is created. Every later load checks this
-        // stored value, not the live connection.
+        // Connectivity is sampled when the view is created. The company files load samples it
+        // again before each request.
         isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel = ViewModelProviders.of(this).get(CompanyFilesViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.application)
@@ -235,9 +235,13 @@ class CompanyFilesFragment : Fragment() {
     }
 
     private fun loadMyFiles() {
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         if (isConnected == true)
             observeMyFiles()
-        else uiHelper.showToast(getString(R.string.no_internet_connection))
+        else {
+            swipeRefreshLayout.isRefreshing = false
+            uiHelper.showToast(getString(R.string.no_internet_connection))
+        }
     }
 
     private fun observeMyFiles(): LiveData<Documents> {
@@ -414,9 +418,10 @@ class CompanyFilesFragment : Fragment() {
         if (hasStoragePermission(1000)) {
             val downloadManager = activity!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val downloadUtils = DownloadUtils()
-            // Downloads the first version's URL. With null versions, a null URL is passed on.
+            // Downloads the last version's URL, the one that opening shows. With null versions, a
+            // null URL is passed on.
             downloadUtils.downloadFile(
-                    item.versions?.get(0)?.mediaUrl,
+                    item.versions?.lastOrNull()?.mediaUrl,
                     item.name,
                     downloadManager,
                     sprefs.accessToken
@@ -472,7 +477,8 @@ class CompanyFilesFragment : Fragment() {
             if (deleteMyFiles.value != null && deleteMyFiles.value == 204) {
                 listDocuments.remove(item)
                 adapterFiles.notifyDataSetChanged()
-                recyclerView.visibility = View.VISIBLE
+                recyclerView.visibility = if (listDocuments.isEmpty()) View.GONE else View.VISIBLE
+                emptyLayout.visibility = if (listDocuments.isEmpty()) View.VISIBLE else View.GONE
             } else uiHelper.showToast("Internet connection lost")
         })
         return deleteMyFiles
