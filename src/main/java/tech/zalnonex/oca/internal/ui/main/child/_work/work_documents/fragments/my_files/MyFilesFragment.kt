@@ -145,7 +145,7 @@ class MyFilesFragment: Fragment() {
 
     private fun initHelpers()
     {
-        // Connectivity is sampled once here. Every later load, including pull-to-refresh, uses
+        // Connectivity is sampled here. Root-list loads sample it again; folder loads use
         // this stored value.
         isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel  = ViewModelProviders.of(this).get(MyFilesViewModel::class.java)
@@ -228,11 +228,13 @@ class MyFilesFragment: Fragment() {
 
     private fun loadMyFiles()
     {
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         if (isConnected == true)
         {
             observeMyFiles()
         } else
         {
+            swipeRefreshLayout.isRefreshing = false
             uiHelper?.showToast(getString(R.string.no_internet_connection))
         }
     }
@@ -420,7 +422,7 @@ class MyFilesFragment: Fragment() {
         } else if ( action == ACTION_OPEN_FILES)
         {
             val intent = Intent(activity!!.applicationContext, AttachmentDetailActivity::class.java)
-            // Opening uses the last entry of versions, while downloadClickItem uses versions[0].
+            // Opening and downloadClickItem both use the last entry of versions.
             // An empty versions list throws here.
             intent.putExtra("fileUrl", model.versions!![model.versions!!.size - 1].mediaUrl)
             intent.putExtra("fileName", model.name)
@@ -455,7 +457,7 @@ class MyFilesFragment: Fragment() {
         if (hasStoragePermission(1000))
         {
             val downloadManager = activity!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            DownloadUtils().downloadFile(model.versions?.get(0)?.mediaUrl, model.name, downloadManager,
+            DownloadUtils().downloadFile(model.versions?.lastOrNull()?.mediaUrl, model.name, downloadManager,
                 sprefs.accessToken)
         } else
         {
