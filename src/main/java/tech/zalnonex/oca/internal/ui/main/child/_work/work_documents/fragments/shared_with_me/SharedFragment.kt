@@ -133,8 +133,7 @@ class SharedFragment(private val scenario: Int) : Fragment() {
         viewModel = ViewModelProviders.of(this).get(MyFilesViewModel::class.java)
         sprefs = SharedPreferenceWrapper(requireActivity().application)
         uiHelper = UiHelper(requireActivity())
-        // Connectivity is checked once here, when the view is created. Pull-to-refresh reuses this
-        // stored value and does not check again.
+        // Connectivity is checked here, when the view is created, and again on each pull-to-refresh.
         isConnected = InternetConnection.checkConnection(requireActivity().applicationContext)
     }
 
@@ -146,6 +145,7 @@ class SharedFragment(private val scenario: Int) : Fragment() {
         // as the first load.
         swipeRefreshLayout.setOnRefreshListener {
             emptyLayout.visibility = View.GONE
+            isConnected = InternetConnection.checkConnection(requireActivity().applicationContext)
             checkScenario()
         }
         shimmer = view.findViewById(R.id.shimmer_view_container)
@@ -176,6 +176,7 @@ class SharedFragment(private val scenario: Int) : Fragment() {
             observeSharedWithMe()
         } else {
             uiHelper.showToast(getString(R.string.no_internet_connection))
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -425,7 +426,7 @@ class SharedFragment(private val scenario: Int) : Fragment() {
                 requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val downloadUtils = DownloadUtils()
             downloadUtils.downloadFile(
-                files?.versions?.get(0)?.mediaUrl,
+                files?.versions?.lastOrNull()?.mediaUrl,
                 files?.name,
                 downloadManager,
                 sprefs.accessToken
