@@ -68,7 +68,7 @@ class StarredFragment : Fragment() {
     private var isFolderDetail: Boolean? = false
     private var directoriesDetailId: Long? = -99
     private var isFirst = true
-    private lateinit var invitedAttendees: ArrayList<ManageEmployee>
+    private var invitedAttendees: ArrayList<ManageEmployee> = ArrayList()
     private lateinit var allEmployeesList: ArrayList<AttendeesEmployees>
     private var isEdit: Boolean = false
     private lateinit var adapterFiles: DocumentsFilesDirectoriesFavoriteRecyclerViewAdapter
@@ -362,9 +362,9 @@ class StarredFragment : Fragment() {
         if (hasStoragePermission(1000)) {
             val downloadManager = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val downloadUtils = DownloadUtils()
-            // Download takes the first entry of versions.
+            // Download takes the last entry of versions, the same one opening uses.
             downloadUtils.downloadFile(
-                item.versions?.get(0)?.mediaUrl,
+                item.versions?.lastOrNull()?.mediaUrl,
                 item.name,
                 downloadManager,
                 sprefs!!.accessToken
