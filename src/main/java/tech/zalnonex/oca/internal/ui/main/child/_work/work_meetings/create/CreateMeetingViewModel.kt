@@ -143,9 +143,9 @@ class CreateMeetingViewModel : MainModelView() {
             }
 
         }
-        // The whole current external list is sent, with the removed attendees' ids listed
+        // Only added external attendees are sent, with the removed attendees' ids listed
         // separately in deleteAttendees.
-        meeting.externalAttendees = externalEmployeesList
+        meeting.externalAttendees = createExternalAttendees.filterIsInstance<CreateExternalAttendees>()
         meeting.deleteAttendees = deleteExternalAttendees
         meeting.invitedEmployees = employees
 
