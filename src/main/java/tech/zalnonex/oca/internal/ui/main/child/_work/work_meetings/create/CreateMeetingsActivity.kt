@@ -613,7 +613,7 @@ class CreateMeetingsActivity : AppCompatActivity() {
             timeHelper.convertDateInMillis(meetingDate.toString() + " " + "$myHour:$myMinute")
         val currentDateInMillis = timeHelper.currentDateInMillis()
         val minutesTimeDiffInMillis =
-            TimeUnit.MILLISECONDS.toMinutes(abs(actualTimeInMillis - currentDateInMillis))
+            TimeUnit.MILLISECONDS.toMinutes(actualTimeInMillis - currentDateInMillis)
 
         val fifteenMinutes = 15
         val thirtyMinutes = 30
