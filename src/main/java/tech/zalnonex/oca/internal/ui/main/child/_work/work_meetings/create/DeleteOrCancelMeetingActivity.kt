@@ -85,9 +85,10 @@ class DeleteOrCancelMeetingActivity : AppCompatActivity() {
     }
 
     private fun deleteOrCancelAction() {
-        // Each tap starts a new request and adds another observer tied to this activity's
-        // lifecycle.
+        // A tap disables the button until the request fails, so only one request and one
+        // observer tied to this activity's lifecycle are active at a time.
         finishImageButton.setOnClickListener {
+            finishImageButton.isEnabled = false
             val reason = reasonEditTextView.text.toString()
 
             if (action == 0) {
@@ -102,8 +103,10 @@ class DeleteOrCancelMeetingActivity : AppCompatActivity() {
     private fun sendCancelMeeting(reason: String) {
         if (isConnected == true) {
             observeCancel(meetingId, reason)
-        } else
+        } else {
+            finishImageButton.isEnabled = true
             uiHelper!!.showToast(getString(R.string.no_internet_connection))
+        }
     }
 
     private fun observeCancel(
@@ -128,7 +131,11 @@ class DeleteOrCancelMeetingActivity : AppCompatActivity() {
                 // delete paths.
                 setResult(Activity.RESULT_OK, returnIntent)
                 finish()
-            } else uiHelper!!.showToast("Internet connection lost")
+            } else {
+                data.removeObservers(this)
+                finishImageButton.isEnabled = true
+                uiHelper!!.showToast("Internet connection lost")
+            }
         }
 
         return data
@@ -138,8 +145,10 @@ class DeleteOrCancelMeetingActivity : AppCompatActivity() {
     private fun sendDeleteMeeting(reason: String) {
         if (isConnected == true) {
             observerDeleteMeeting(meetingId, reason)
-        } else
+        } else {
+            finishImageButton.isEnabled = true
             uiHelper!!.showToast(getString(R.string.no_internet_connection))
+        }
     }
 
     private fun observerDeleteMeeting(
@@ -165,7 +174,11 @@ class DeleteOrCancelMeetingActivity : AppCompatActivity() {
                 }
                 setResult(Activity.RESULT_OK, returnIntent)
                 finish()
-            } else uiHelper!!.showToast(getString(R.string.internet_connection_or_server_error))
+            } else {
+                data.removeObservers(this)
+                finishImageButton.isEnabled = true
+                uiHelper!!.showToast(getString(R.string.internet_connection_or_server_error))
+            }
 
         }
 
