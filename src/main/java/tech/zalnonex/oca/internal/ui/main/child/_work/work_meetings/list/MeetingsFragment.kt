@@ -180,8 +180,8 @@ class MeetingsFragment : Fragment(), DatePickerListener {
 
 
     private fun loadMeetingsFromProjectList(projectId: Int) {
-        // isConnected is set once in initHelpers and never refreshed, so a later reload still uses
-        // that first check. A null value is treated as offline.
+        // isConnected is checked again on every load. A null value is treated as offline.
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         if (isConnected == true)
             observeMeetingsFromProject(projectId)
         else
@@ -190,6 +190,7 @@ class MeetingsFragment : Fragment(), DatePickerListener {
     }
 
     private fun loadMeetingsList(year: String, month: String, day: String) {
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         if (isConnected == true)
             observeMeetings(year, month, day)
         else
