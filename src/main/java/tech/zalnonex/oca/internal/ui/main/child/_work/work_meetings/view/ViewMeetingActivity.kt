@@ -656,13 +656,13 @@ class ViewMeetingActivity : AppCompatActivity() {
                 }
             } else {
                 // Retries share the counter with the meeting load, up to three more attempts.
-                // After that, stopShimmer(false) hides the whole meeting content and shows the
-                // not-found layout.
+                // After that, the counter is reset and only a toast is shown; the meeting
+                // content stays on screen.
                 if (tryAgain != 3) {
                     observeDeleteComment(comments) // call it again to try again.
                     tryAgain++
                 } else {
-                    stopShimmer(false)
+                    tryAgain = 0
                     uiHelper.showToast(getString(R.string.no_internet_connection))
                 }
             }
