@@ -136,6 +136,7 @@ class AllProjectFragment(private val projectType: Int, private val isSelected: B
             val text = getString(R.string.no_internet_connection)
             uiHelper.showToast(text)
             noInternetTextView.visibility = View.VISIBLE
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
