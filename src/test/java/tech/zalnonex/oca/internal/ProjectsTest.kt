@@ -132,7 +132,6 @@ class ProjectsTest : AppTest() {
         // photo: gallery pick → square crop → upload
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(create, R.id.edit_photo_button)
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)   // "add new photo"
         val gallery = shadowOf(create).nextStartedActivityForResult
         shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(galleryPicture(800, 600)))
         waitUntil("the photo uploaded") { "Photo uploaded" in texts(create) || ShadowToast.getLatestToast() != null }

@@ -230,7 +230,7 @@ class CreateProjectActivity : AppCompatActivity() {
                 contentProject = projectLiveData.value
                 setupDataToViews(projectLiveData.value!!)
             } else {
-                this.getString(R.string.internet_connection_or_server_error)
+                this.showToast(this.getString(R.string.internet_connection_or_server_error))
             }
             stopShimmer()
         })
@@ -285,12 +285,20 @@ class CreateProjectActivity : AppCompatActivity() {
         manageAccessCountTextView.setText(countManageAccess(manageAccessList).toString())
         manageAccessCountTextView.visibility = View.VISIBLE
 
-        oldManageAccessList = manageAccessList
-        oldProjectLeadId = projectsListPojo.projectLead!!.id
-        projectLeadId = projectsListPojo.projectLead!!.id
-        projectLeadFirstName = projectsListPojo.projectLead!!.firstName
-        projectLeadLastName = projectsListPojo.projectLead!!.lastName
-        projectLeadAvatar = projectsListPojo.projectLead!!.avatar
+        oldManageAccessList = ArrayList(manageAccessList.map { item ->
+            ManageEmployee().apply {
+                employee = item.employee
+                avatar = item.avatar
+                firstName = item.firstName
+                lastName = item.lastName
+                tasksPerm = item.tasksPerm
+            }
+        })
+        oldProjectLeadId = projectsListPojo.projectLead?.id
+        projectLeadId = projectsListPojo.projectLead?.id
+        projectLeadFirstName = projectsListPojo.projectLead?.firstName
+        projectLeadLastName = projectsListPojo.projectLead?.lastName
+        projectLeadAvatar = projectsListPojo.projectLead?.avatar
     }
 
     private fun buttonActions() {
@@ -310,7 +318,7 @@ class CreateProjectActivity : AppCompatActivity() {
     private fun addPhotoAction() {
         editPhotoButton.setOnClickListener {
             if (hasStoragePermission(1000)) {
-                if (imageUrl == "") addPhoto()
+                if (imageUrl == "" || (imageUrl == null && contentProject?.avatar == null)) addPhoto()
                 else showAddPhotoDialog()
             }
             else {
