@@ -87,7 +87,7 @@ class CreateProjectViewModel : MainModelView() {
          val updateProjectModel = PostProject()
 
          if (projectLeadId != null) {
-             contentProject!!.projectLead!!.id
+             contentProject!!.projectLead?.id
          }
 
          // A non-empty imageUrl replaces the avatar. An empty one sends the text "null", because
