@@ -17,6 +17,7 @@ class MeetingsListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_project_list)
 
+        if (savedInstanceState != null) return
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         ft.add(R.id.fragment_main_container, MeetingsFragment())
         ft.addToBackStack("MeetingsFragment")
