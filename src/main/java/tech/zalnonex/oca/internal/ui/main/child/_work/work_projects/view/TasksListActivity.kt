@@ -23,10 +23,12 @@ class TasksListActivity : AppCompatActivity(), TaskFilterView, TasksFragments {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_project_list)
 
-        val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-        ft.add(R.id.fragment_main_container, TasksFragment())
-        ft.addToBackStack("TasksFragment")
-        ft.commit()
+        if (savedInstanceState == null) {
+            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
+            ft.add(R.id.fragment_main_container, TasksFragment())
+            ft.addToBackStack("TasksFragment")
+            ft.commit()
+        }
     }
 
     /**
