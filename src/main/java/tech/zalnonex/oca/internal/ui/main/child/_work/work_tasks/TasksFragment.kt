@@ -111,7 +111,7 @@ class TasksFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupViewPagerProjects() {
-        adapterTasks = TasksViewPagerAdapter(activity!!.supportFragmentManager)
+        adapterTasks = TasksViewPagerAdapter(childFragmentManager)
 
         adapterTasks.addFragment(
             TasksSegmentsFragment(allSize = true, projectId = projectId),
@@ -123,7 +123,7 @@ class TasksFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupViewPager() {
-        adapterTasks = TasksViewPagerAdapter(activity!!.supportFragmentManager)
+        adapterTasks = TasksViewPagerAdapter(childFragmentManager)
 
         // Add Fragment Here
         adapterTasks.addFragment(fr1, "TO ME")
