@@ -629,8 +629,9 @@ class CreateTaskActivity : AppCompatActivity() {
 
     private fun createProjectAction() {
         createTaskButton.setOnClickListener {
-            // isConnected is read once in initHelpers, so a connection change after the screen
-            // opens is not seen here.
+            // isConnected is read again on each tap, so a connection change after the screen
+            // opens is seen here.
+            isConnected = InternetConnection.checkConnection(this@CreateTaskActivity)
             if (isConnected == true) {
                 checkViews()
             } else {
