@@ -389,6 +389,7 @@ class ViewTaskActivity : AppCompatActivity() {
         //project detail information
         val project: Project? = list.project
         if (project != null) {
+            this.projectLinearLayout.visibility = View.VISIBLE
             projectClickAction(project.id)
             if (project.avatar != null) {
                 val apiImage: String = project.avatar.toString()
@@ -427,6 +428,7 @@ class ViewTaskActivity : AppCompatActivity() {
         if (assigneeList.isEmpty()) { //set assignee
             this.assigneesRelativeLayout.visibility = View.GONE
         } else {
+            this.assigneesRelativeLayout.visibility = View.VISIBLE
             this.setupAssigneeAdapter(
                 assigneeList
             )
@@ -778,6 +780,7 @@ class ViewTaskActivity : AppCompatActivity() {
                     this.showCommentAttachment(list)
                 } else {
                     this.commentAttachmentsRecyclerView.visibility = View.GONE
+                    this.commentAttachmentsRecyclerViewAdapter.clear()
                 }
             }
         }
@@ -912,10 +915,10 @@ class ViewTaskActivity : AppCompatActivity() {
                     ?.apply {
                         observe(this@ViewTaskActivity, Observer<CheckListItem> { model ->
                             if (model != null) {
-                                // With no checklist on the loaded task, setupCheckListAdapter
+                                // With no checklist items on the loaded task, setupCheckListAdapter
                                 // never created checkListAdapter. The whole task is reloaded
                                 // instead of calling addItem on an uninitialized adapter.
-                                if (this@ViewTaskActivity.taskItem?.checklist == null) this@ViewTaskActivity.showSelectedTask()
+                                if (this@ViewTaskActivity.taskItem?.checklist?.items == null) this@ViewTaskActivity.showSelectedTask()
                                 else this@ViewTaskActivity.checkListAdapter.addItem(model)
                             } else {
                                 this@ViewTaskActivity.uiHelper.showSnackbar(
