@@ -39,6 +39,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLDecoder
 import java.net.URLEncoder
 import tech.zalnonex.oca.internal.ui.main.child._work.work_documents.DetailCompanyFilesFolderActivity
 import tech.zalnonex.oca.internal.ui.main.child._work.work_documents.DetailFavoritesFolderActivity
@@ -350,7 +351,7 @@ class DocumentsTest : AppTest() {
 
         row(mine, "notes.txt").performClick()
         val notes = follow(main, AttachmentDetailActivity::class.java)
-        val viewer = shadowOf(notes.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        val viewer = URLDecoder.decode(shadowOf(notes.findViewById<WebView>(R.id.web_view)).lastLoadedUrl, "UTF-8")
         val notesUrl = mediaUrl(1)
         assertTrue(viewer, viewer.startsWith("https://docs.google.com/gview?embedded=true&url=$notesUrl?token="))
         val token = URLEncoder.encode(viewer.substringAfter("?token=").trim(), "UTF-8")

@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import java.math.BigInteger
+import java.net.URLEncoder
 import java.security.MessageDigest
 import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.helper.TimeHelper
@@ -107,7 +108,10 @@ class AttachmentDetailActivity  : AppCompatActivity() {
             val model: EmployeesListPojo? = myPositionObservable.value
             if (model != null) {
                 profileModel = model!!
+                val idChanged = sprefs.personalId != model.id
                 sprefs.personalId = model!!.id!!
+                if (idChanged && fileUrl != null && !extList.contains(fileExt))
+                    extCategory(fileUrl, fileExt)?.let { webView.loadUrl(it) }
             } else {
                 uiHelper.showToast("Internet connection lost")
             }
@@ -153,7 +157,7 @@ class AttachmentDetailActivity  : AppCompatActivity() {
 
     private fun extCategory(url: String?, ext: String?): String? {
         val token = "?token=" + toMD5Hash()
-        val url_ = "https://docs.google.com/gview?embedded=true&url=${url + token}"
+        val url_ = "https://docs.google.com/gview?embedded=true&url=${URLEncoder.encode(url + token, "UTF-8")}"
 
         return url_
     }
@@ -182,7 +186,7 @@ class AttachmentDetailActivity  : AppCompatActivity() {
     private fun downloadFileAction() {
         downloadImageButton.setOnClickListener {
             if (fileUrl != null) {
-                if (hasStoragePermission(1000)) {
+                if (PermissionChecker.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                     val token = sprefs.accessToken
                     val systemService = this.getSystemService(Context.DOWNLOAD_SERVICE)
                     val downloadManager = systemService as DownloadManager
