@@ -94,7 +94,9 @@ class ExternalAttendeeActivity : AppCompatActivity() {
         //recycler view
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = ExternalAttendeesRecyclerViewAdapter(list)
-        recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        }
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
 
