@@ -98,7 +98,7 @@ class ManageAccessActivity : AppCompatActivity() {
 
     // Toggles the permission; an unset value counts as not granted
     private fun clickItem(item: ManageEmployee) {
-        item.tasksPerm = item.tasksPerm == false
+        item.tasksPerm = item.tasksPerm != true
     }
 
     private fun returnBack() {
