@@ -72,6 +72,7 @@ class AssigneeTasksRecyclerViewAdapter(private var list: List<AssigneeEmployees>
                         .into(image!!)
 
             }else{
+                image?.let { Glide.with(mContext).clear(it) }
                 image?.setImageResource(R.mipmap.ic_empty_employee_icon)
             }
 

@@ -97,6 +97,7 @@ class CommentsRecyclerViewAdapter(
                     .into(image!!)
             } else {
                 // Needed on reused holders so a previous comment's avatar does not stay visible.
+                image?.let { Glide.with(mContext).clear(it) }
                 image?.setImageResource(R.mipmap.ic_empty_employee_icon)
             }
 

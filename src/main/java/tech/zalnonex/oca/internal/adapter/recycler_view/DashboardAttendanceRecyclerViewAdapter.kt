@@ -89,6 +89,7 @@ class DashboardAttendanceRecyclerViewAdapter(
                         .apply(errorRequestOption)
                         .into(image!!)
                 } else{
+                    image?.let { Glide.with(mContext).clear(it) }
                     image?.setImageResource(R.mipmap.ic_empty_employee_icon)
                 }
 

@@ -82,6 +82,7 @@ class EmployeesRecyclerViewAdapter(
 
                 Glide.with(mContext).load(glideUrl).apply(options).into(image!!)
             } else {
+                image?.let { Glide.with(mContext).clear(it) }
                 image?.setImageResource(R.mipmap.ic_empty_employee_icon)
             }
 

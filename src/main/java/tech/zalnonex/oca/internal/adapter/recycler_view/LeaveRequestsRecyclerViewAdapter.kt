@@ -95,6 +95,7 @@ class LeaveRequestsRecyclerViewAdapter(position: Int,
 
             } else {
                 // The placeholder also replaces any avatar left over from a reused row.
+                this.avatarImage?.let { Glide.with(mContext).clear(it) }
                 this.avatarImage?.setImageResource(R.mipmap.ic_empty_employee_icon)
             }
 

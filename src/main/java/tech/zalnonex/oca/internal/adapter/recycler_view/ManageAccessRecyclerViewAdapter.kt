@@ -76,6 +76,7 @@ class ManageAccessRecyclerViewAdapter(private var createItemList: List<ManageEmp
 
             } else {
                 // The placeholder also clears any avatar left from a reused row.
+                this.image?.let { Glide.with(mContext).clear(it) }
                 this.image?.setImageResource(R.mipmap.ic_empty_employee_icon)
             }
 

@@ -83,10 +83,12 @@ class MeetingsAssigneeRecyclerViewAdapter(list: List<InvitedEmployeesItem>,
                                 .into(this.image!!)
 
                     } else {
+                        this.image?.let { Glide.with(mContext).clear(it) }
                         this.image?.setImageResource(R.mipmap.ic_empty_employee_icon)
                     }
 
                 } else {
+                    this.image?.let { Glide.with(mContext).clear(it) }
                     this.image?.setImageResource(R.mipmap.ic_empty_employee_icon)
                 }
             } else if (position == 4) {

@@ -74,6 +74,7 @@ class ProjectLeadRecyclerViewAdapter(
             } else{
                 // Holders are reused, so the no-avatar case must set the placeholder explicitly
                 // rather than leave the last image.
+                icon?.let { Glide.with(mContext).clear(it) }
                 icon?.setImageResource(R.mipmap.ic_empty_employee_icon)
             }
             // Only an explicit false hides the tick. A null isProjectLead shows it. INVISIBLE

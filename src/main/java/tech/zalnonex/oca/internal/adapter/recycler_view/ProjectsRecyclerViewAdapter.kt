@@ -95,6 +95,7 @@ class ProjectsRecyclerViewAdapter(
                     .apply(options)
                     .into(image!!)
             } else {
+                image?.let { Glide.with(mContext).clear(it) }
                 image?.setImageResource(R.drawable.ic_round_logo)
             }
             // A project without a name throws here.

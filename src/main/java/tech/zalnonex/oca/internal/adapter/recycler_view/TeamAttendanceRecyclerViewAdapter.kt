@@ -82,6 +82,7 @@ class TeamAttendanceRecyclerViewAdapter(
                     .apply(options)
                     .into(image!!)
             } else{
+                image?.let { Glide.with(mContext).clear(it) }
                 image?.setImageResource(R.mipmap.ic_empty_employee_icon)
             }
             name!!.text = item.firstName + " " + item.lastName
