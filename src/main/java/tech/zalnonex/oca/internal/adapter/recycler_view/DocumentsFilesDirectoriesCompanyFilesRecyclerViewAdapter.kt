@@ -220,6 +220,8 @@ class DocumentsFilesDirectoriesCompanyFilesRecyclerViewAdapter(
                 } else {
                     fileIcon?.setImageResource(R.drawable.ic_file_default)
                 }
+            } else {
+                fileIcon?.setImageResource(R.drawable.ic_file_default)
             }
 
             // Files add share and save-on-device to the directory actions.

@@ -182,12 +182,12 @@ class DocumentsFilesSharedRecyclerViewAdapter(
                 fn.text = documentsItem.name
             }
 
+            fileIcon?.setImageResource(R.drawable.ic_file_default)
             documentsItem.name?.let {
                 // Only the text from the last dot onward is compared, and the match is
                 // case-sensitive. For example, "report.final.PDF" gives ".PDF", which gets the
                 // default icon, which is why upper-case ".JPG" and ".JPEG" have their own entries.
-                // A name with no dot gets the default icon, and a null name leaves the icon as it
-                // was.
+                // A name with no dot or a null name gets the default icon.
                 if (it.contains(".")) {
                     val cutString = it.substring(it.lastIndexOf("."))
                     val res = when(cutString) {

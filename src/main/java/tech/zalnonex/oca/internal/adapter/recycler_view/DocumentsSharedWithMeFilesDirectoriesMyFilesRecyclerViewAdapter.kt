@@ -191,7 +191,8 @@ class DocumentsSharedWithMeFilesDirectoriesMyFilesRecyclerViewAdapter(
             val name = documentsItem.name
             fileName?.text = documentsItem.name
 
-            // A null name leaves the icon as it was.
+            // A null name gets the default icon.
+            fileIcon?.setImageResource(R.drawable.ic_file_default)
             name?.let {
                 if (name.contains(".")) {
                     // The extension starts at the last dot and is matched case-sensitively.
