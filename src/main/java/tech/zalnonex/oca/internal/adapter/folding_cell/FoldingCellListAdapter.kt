@@ -112,7 +112,7 @@ class FoldingCellListAdapter(context: Context, token: String, objects: List<Task
 
         viewHolder.taskNameTitle!!.text = item.title
         viewHolder.dateTitle!!.text = deadline
-        // Priority values other than these four leave the label text unchanged.
+        // Priority values other than these four clear the label text.
         if(item.priority == "low"){
             viewHolder.priorityTitle!!.text = "Low"
         }
@@ -125,7 +125,10 @@ class FoldingCellListAdapter(context: Context, token: String, objects: List<Task
         else if(item.priority == "highest"){
             viewHolder.priorityTitle!!.text = "Highest"
         }
-        // Status values other than these four leave the label text unchanged.
+        else {
+            viewHolder.priorityTitle!!.text = ""
+        }
+        // Status values other than these four clear the label text.
         if(item.status == "in_review"){
             viewHolder.statusTitle!!.text = "In review"
         }
@@ -137,6 +140,9 @@ class FoldingCellListAdapter(context: Context, token: String, objects: List<Task
         }
         else if(item.status == "done"){
             viewHolder.statusTitle!!.text = "Done"
+        }
+        else {
+            viewHolder.statusTitle!!.text = ""
         }
 
         viewHolder.dateContent!!.text = deadline
@@ -250,6 +256,7 @@ class FoldingCellListAdapter(context: Context, token: String, objects: List<Task
                 .into(viewHolder.creatorImageContent!!)
         }
         else {
+            viewHolder.creatorImageContent?.let { Glide.with(mContext).clear(it) }
             viewHolder.creatorImageContent?.setImageResource(R.mipmap.ic_empty_employee_icon)
         }
         // attachmentFiles and assigneeEmployees must be non-null; only their counts are shown.

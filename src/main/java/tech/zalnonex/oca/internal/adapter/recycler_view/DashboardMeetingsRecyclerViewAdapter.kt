@@ -2,6 +2,7 @@ package tech.zalnonex.oca.internal.adapter.recycler_view
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -55,6 +56,7 @@ class DashboardMeetingsRecyclerViewAdapter (
         private var project: TextView? = null
         private var assigneeList: RecyclerView? = null
         private var finished: Button? = null
+        private var defaultFinishedBackground: Drawable? = null
 
         init {
             card = itemView.findViewById(R.id.card)
@@ -63,6 +65,7 @@ class DashboardMeetingsRecyclerViewAdapter (
             project = itemView.findViewById(R.id.meetings_project_text_view)
             assigneeList = itemView.findViewById(R.id.meetings_assignee_list)
             finished = itemView.findViewById(R.id.meetings_finished_button)
+            defaultFinishedBackground = finished?.background
         }
 
         fun bind(item: DashboardMeetings, mContext: Context, sprefs: SharedPreferenceWrapper, clickListener: (DashboardMeetings) -> Unit, size:Int) {
@@ -94,7 +97,7 @@ class DashboardMeetingsRecyclerViewAdapter (
             assigneeList?.adapter = MeetingsAssigneeRecyclerViewAdapter(item.invitedEmployees!!, mContext, sprefs)
             finished?.setText(item.status)
             // Only "upcoming", "cancelled" and "completed" pick a background. Any other status
-            // leaves the button background untouched.
+            // restores the button's default background.
             if(item.status == "upcoming") {
                 finished!!.setBackgroundResource(R.drawable.rectangle_rounded_3dp_upcoming)
             }else
@@ -103,6 +106,8 @@ class DashboardMeetingsRecyclerViewAdapter (
             }else
             if(item.status == "completed") {
                 finished!!.setBackgroundResource(R.drawable.rectangle_rounded_3dp_completed)
+            }else {
+                finished?.background = defaultFinishedBackground
             }
             // The listener is set again on every bind, so a recycled holder reports the meeting it
             // currently shows.
