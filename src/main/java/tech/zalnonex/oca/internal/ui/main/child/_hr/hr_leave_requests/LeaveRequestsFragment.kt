@@ -156,8 +156,8 @@ class LeaveRequestsFragment : Fragment() {
     }
 
     private fun initHelpers() {
-        // Connectivity is checked once here. Every later load uses this cached value, even if the
-        // connection changes afterwards.
+        // Connectivity is checked here. getLeaveItems checks it again; the other loads use this
+        // cached value, even if the connection changes afterwards.
         isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel = ViewModelProviders.of(this).get(LeaveRequestsViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.applicationContext)
@@ -339,6 +339,7 @@ class LeaveRequestsFragment : Fragment() {
             titleTextView.text ="Leave Requests"
         }
 
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         // Reloads with all three current filters together (types, department, month). Changing one
         // filter keeps the others.
         if (isConnected == true) {

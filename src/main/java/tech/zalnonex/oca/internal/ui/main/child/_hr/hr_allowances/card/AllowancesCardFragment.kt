@@ -68,7 +68,7 @@ class AllowancesCardFragment(private val type: Int) : Fragment(), OnAllowanceFil
     Such as the viewModel and others
      */
     private fun initHelpers() {
-        // Connectivity is checked only once here, and every later fetch reuses this result.
+        // Connectivity is checked here, and each fetch checks it again.
         isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel = ViewModelProviders.of(this).get(AllowancesCardViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.application)
@@ -91,6 +91,7 @@ class AllowancesCardFragment(private val type: Int) : Fragment(), OnAllowanceFil
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun getAllowances() {
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         when (isConnected) {
             true -> {
                 showShimmer()
@@ -116,7 +117,10 @@ class AllowancesCardFragment(private val type: Int) : Fragment(), OnAllowanceFil
                 })
             }
 
-            else -> uiHelper.showToast(getString(R.string.no_internet_connection))
+            else -> {
+                swipeRefreshLayout.isRefreshing = false
+                uiHelper.showToast(getString(R.string.no_internet_connection))
+            }
         }
     }
 
@@ -164,6 +168,7 @@ class AllowancesCardFragment(private val type: Int) : Fragment(), OnAllowanceFil
     }
 
     private fun showShimmer() {
+        shimmer.visibility = View.VISIBLE
         shimmer.startShimmerAnimation()
     }
 
@@ -171,8 +176,7 @@ class AllowancesCardFragment(private val type: Int) : Fragment(), OnAllowanceFil
         // This also stops the swipe spinner, so both the first load and pull-to-refresh end here.
         swipeRefreshLayout.isRefreshing = false
         shimmer.stopShimmerAnimation()
-        // After this, showShimmer only restarts the animation and does not make the view visible
-        // again.
+        // showShimmer makes the view visible again.
         shimmer.visibility = View.GONE
     }
 }

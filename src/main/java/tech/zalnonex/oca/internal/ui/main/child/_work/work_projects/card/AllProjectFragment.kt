@@ -122,8 +122,10 @@ class AllProjectFragment(private val projectType: Int, private val isSelected: B
     }
 
     private fun loadProjectsList(projectType: Int) {
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         // isConnected is nullable, and null counts as offline.
-        if (isConnected == true)
+        if (isConnected == true) {
+            noInternetTextView.visibility = View.GONE
             // Any other projectType loads nothing.
             when (projectType) {
                 0 -> observeAllProjects() //Usual projects
@@ -132,7 +134,7 @@ class AllProjectFragment(private val projectType: Int, private val isSelected: B
 
                 2 -> observeCompletedProjects() //Completed projects
             }
-        else {
+        } else {
             val text = getString(R.string.no_internet_connection)
             uiHelper.showToast(text)
             noInternetTextView.visibility = View.VISIBLE

@@ -116,8 +116,8 @@ class TasksSegmentsFragment(
         // onAttach has already stored the attaching context; this replaces it with the application
         // context for the rest of the fragment's life.
         mContext = requireActivity().applicationContext
-        // Connectivity is read once here. Swipe refresh calls checkScenarion again without
-        // re-reading it.
+        // Connectivity is read here. Swipe refresh re-reads it before calling checkScenarion
+        // again.
         isConnected = InternetConnection.checkConnection(mContext)
         viewModel = ViewModelProviders.of(this).get(TasksSegmentsViewModel::class.java)
         sprefs = SharedPreferenceWrapper(mContext)
@@ -133,6 +133,8 @@ class TasksSegmentsFragment(
         swipeRefreshLayout = view.findViewById(R.id.tasks_swipe_refresh)
         swipeRefreshLayout.setOnRefreshListener {
             emptyTask.visibility = View.GONE
+            isConnected = InternetConnection.checkConnection(mContext)
+            if (isConnected != true) swipeRefreshLayout.isRefreshing = false
             checkScenarion()
         }
     }
