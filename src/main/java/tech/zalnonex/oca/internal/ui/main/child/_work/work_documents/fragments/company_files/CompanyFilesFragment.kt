@@ -118,8 +118,8 @@ class CompanyFilesFragment : Fragment() {
     }
 
     private fun initHelpers() {
-        // Connectivity is sampled when the view is created. The company files load samples it
-        // again before each request.
+        // Connectivity is sampled when the view is created. Each load samples it again before
+        // its request.
         isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel = ViewModelProviders.of(this).get(CompanyFilesViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.application)
@@ -196,8 +196,6 @@ class CompanyFilesFragment : Fragment() {
                             Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                     pickImageIntent.type = "image/*"
                     startActivityForResult(pickImageIntent, 1)
-                } else {
-                    hasStoragePermission(1000)
                 }
             }
             3 -> {
@@ -205,16 +203,18 @@ class CompanyFilesFragment : Fragment() {
                     val pickFileIntent = Intent(Intent.ACTION_GET_CONTENT)
                     pickFileIntent.type = "*/*"
                     startActivityForResult(pickFileIntent, 2)
-                } else {
-                    hasStoragePermission(1000)
                 }
             }
         }
     }
 
     private fun loadFolderMyFiles(directoriesDetailId: Long) {
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         if (isConnected == true) observeFolderMyFiles(directoriesDetailId)
-        else uiHelper.showToast(getString(R.string.no_internet_connection))
+        else {
+            swipeRefreshLayout.isRefreshing = false
+            uiHelper.showToast(getString(R.string.no_internet_connection))
+        }
     }
 
     private fun observeFolderMyFiles(directoriesDetailId: Long): LiveData<Documents> {
@@ -426,7 +426,7 @@ class CompanyFilesFragment : Fragment() {
                     downloadManager,
                     sprefs.accessToken
             )
-        } else hasStoragePermission(1000)
+        }
     }
 
     private fun showFilesRenameAlertDialog(item: DirectoriesAndFiles) {

@@ -145,8 +145,7 @@ class MyFilesFragment: Fragment() {
 
     private fun initHelpers()
     {
-        // Connectivity is sampled here. Root-list loads sample it again; folder loads use
-        // this stored value.
+        // Connectivity is sampled here. Each load samples it again.
         isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel  = ViewModelProviders.of(this).get(MyFilesViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.applicationContext)
@@ -194,11 +193,13 @@ class MyFilesFragment: Fragment() {
 
     private fun loadFolderMyFiles(directoriesDetailId: Long)
     {
+        isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         if (isConnected == true)
         {
             observeFolderMyFiles(directoriesDetailId)
         } else
         {
+            swipeRefreshLayout.isRefreshing = false
             uiHelper?.showToast(getString(R.string.no_internet_connection))
         }
     }
@@ -459,9 +460,6 @@ class MyFilesFragment: Fragment() {
             val downloadManager = activity!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             DownloadUtils().downloadFile(model.versions?.lastOrNull()?.mediaUrl, model.name, downloadManager,
                 sprefs.accessToken)
-        } else
-        {
-            hasStoragePermission(1000)
         }
     }
 
@@ -686,9 +684,6 @@ class MyFilesFragment: Fragment() {
                     // Set as a single type string with both patterns separated by a space.
                     photo.type = "image/* video/*"
                     startActivityForResult(photo, 1)
-                }else
-                {
-                    hasStoragePermission(1000)
                 }
             }
             3 -> {
@@ -697,9 +692,6 @@ class MyFilesFragment: Fragment() {
                     val intentFiles = Intent(Intent.ACTION_GET_CONTENT)
                     intentFiles.type = "*/*"
                     startActivityForResult(intentFiles, 2)
-                } else
-                {
-                    hasStoragePermission(1000)
                 }
             }
         }

@@ -185,6 +185,7 @@ class SharedFragment(private val scenario: Int) : Fragment() {
             observeSharedByMe()
         } else {
             uiHelper.showToast(getString(R.string.no_internet_connection))
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -193,6 +194,7 @@ class SharedFragment(private val scenario: Int) : Fragment() {
             observeDetailSharedWithMe()
         } else {
             uiHelper.showToast(getString(R.string.no_internet_connection))
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -201,6 +203,7 @@ class SharedFragment(private val scenario: Int) : Fragment() {
             observeDetailSharedByMe()
         } else {
             uiHelper.showToast(getString(R.string.no_internet_connection))
+            swipeRefreshLayout.isRefreshing = false
         }
     }
 
@@ -430,10 +433,6 @@ class SharedFragment(private val scenario: Int) : Fragment() {
                 files?.name,
                 downloadManager,
                 sprefs.accessToken
-            )
-        } else {
-            hasStoragePermission(
-                1000
             )
         }
     }

@@ -98,8 +98,8 @@ class StarredFragment : Fragment() {
     }
 
     private fun initHelpers() {
-        // Connectivity is sampled once when the view is created and is not rechecked before later
-        // folder loads.
+        // Connectivity is sampled when the view is created and is rechecked before each folder
+        // load.
         isConnected = activity!!.applicationContext.let { InternetConnection.checkConnection(it) }
         viewModel = ViewModelProviders.of(this).get(MyFilesViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.application)
@@ -138,9 +138,11 @@ class StarredFragment : Fragment() {
     }
 
     private fun loadFolderFavorites(directoriesDetailId: Long) {
+        isConnected = activity!!.applicationContext.let { InternetConnection.checkConnection(it) }
         if (isConnected == true) {
             observeFolderFavorite(directoriesDetailId)
         } else {
+            swipeRefreshLayout.isRefreshing = false
             val noInternet = getString(R.string.no_internet_connection)
             uiHelper.showToast(noInternet)
         }
@@ -370,8 +372,6 @@ class StarredFragment : Fragment() {
                 sprefs!!.accessToken
             )
 
-        } else {
-            hasStoragePermission(1000)
         }
     }
 
