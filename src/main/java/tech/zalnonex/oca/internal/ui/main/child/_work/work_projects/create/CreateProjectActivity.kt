@@ -123,8 +123,8 @@ class CreateProjectActivity : AppCompatActivity() {
     private fun initHelper() {
         viewModel = ViewModelProviders.of(this).get(CreateProjectViewModel::class.java)
 
-        // Connectivity is read once at creation. Later network changes are not seen by the load
-        // and submit checks.
+        // Connectivity is read at creation. Later network changes are not seen by the load check;
+        // the submit check reads it again.
         isConnected = InternetConnection.checkConnection(this@CreateProjectActivity.application)
         sprefs = SharedPreferenceWrapper(this@CreateProjectActivity.application)
         uiHelper = UiHelper(this)
@@ -321,9 +321,6 @@ class CreateProjectActivity : AppCompatActivity() {
                 if (imageUrl == "" || (imageUrl == null && contentProject?.avatar == null)) addPhoto()
                 else showAddPhotoDialog()
             }
-            else {
-                hasStoragePermission(1000)
-            }
         }
     }
 
@@ -349,9 +346,6 @@ class CreateProjectActivity : AppCompatActivity() {
             0 -> {
                 if (hasStoragePermission(1000)) {
                     addPhoto()
-                }
-                else {
-                    hasStoragePermission(1000)
                 }
             }
             1 -> removePhoto()
@@ -788,10 +782,11 @@ class CreateProjectActivity : AppCompatActivity() {
     }
 
     /**
-     * Validation and submission run only if connectivity was present at creation.
+     * Validation and submission run only if connectivity is present when the button is tapped.
      */
     private fun createProjectAction() {
         createProjectButton.setOnClickListener {
+            isConnected = InternetConnection.checkConnection(this@CreateProjectActivity.application)
             if (isConnected == true) {
                 checkViews()
             } else {
