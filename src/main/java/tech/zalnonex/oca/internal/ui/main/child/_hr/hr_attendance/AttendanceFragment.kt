@@ -126,7 +126,7 @@ class AttendanceFragment : Fragment(){
     private fun checkPosition(model: EmployeesListPojo) {
         reuseRestoredPages()
         position = model.position
-        departmentId = model.department!!.id
+        departmentId = model.department?.id
 
         // HR managers and directors get the dashboard and team tabs, everyone else the timesheet
         if ((position.equals("manager") && (departmentId!= null && departmentId == Constants.ADMIN_HR_DEPARTMENT_ID)) || position.equals("director")){

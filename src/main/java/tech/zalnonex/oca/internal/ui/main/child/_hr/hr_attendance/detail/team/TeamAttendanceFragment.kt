@@ -139,6 +139,7 @@ class TeamAttendanceFragment : Fragment() {
             } else if (tryAgain != 3) {
                 observeTeam(date)
                 tryAgain++
+                return@Observer
             } else {
                 uiHelper.showToast("Internet connection lost")
             }
