@@ -497,8 +497,10 @@ class ViewMeetingActivity : AppCompatActivity() {
                     data.getParcelableArrayListExtra<TaskFile>("attachmentFile")!!
                 if (list.isNotEmpty())
                     showCommentAttachment(list)
-                else
+                else {
                     commentAttachmentsRecyclerView.visibility = View.GONE
+                    commentAttachmentsRecyclerViewAdapter.clear()
+                }
             }
         }
     }
