@@ -378,6 +378,16 @@ class DocumentsTest : AppTest() {
     }
 
     @Test
+    fun saveOnDeviceTakesTheVersionThatOpens() {
+        val revised = store.putMediaAt("/media/users/documents/1_notes-2.txt", "notes.txt", "text/plain", "Revised notes\n".toByteArray(), 4L)
+        store.table("document_versions").insert(Json.o("document", 1L, "media_url", revised))
+        grantStorage()
+        val mine = openDocuments(signIn("expert@example.com"))[0].requireView()
+        menu(mine, "notes.txt", R.id.save_on_device)
+        assertEquals(revised, shadowOf(lastDownload()).uri.toString())
+    }
+
+    @Test
     fun anAttachmentIsUploadedWithProgressAndHandedBack() {
         grantStorage()
         signIn("expert@example.com")

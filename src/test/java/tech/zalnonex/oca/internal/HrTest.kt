@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -157,6 +158,9 @@ class HrTest : AppTest() {
         assertTrue(texts(page(root, 1)).containsAll(listOf(Json.str(eve, "mobile_phone"), Json.str(eve, "work_phone"))))
         val documents = page(root, 2).requireView().findViewById<RecyclerView>(R.id.documents_recycler_view)!!
         assertTrue(rows(documents).flatten().containsAll(Json.arr(eve, "documents").map { Json.str(it.asJsonObject, "u_id") }))
+        val educations = page(root, 2).requireView().findViewById<RecyclerView>(R.id.educations_recycler_view)!!
+        assertEquals(Json.arr(eve, "educations").map { listOf(Json.str(it.asJsonObject, "institution"), Json.str(it.asJsonObject, "degree")) },
+            rows(educations, R.id.collage_text_view, R.id.degree_date_text_view))
         val allowances = page(root, 3).requireView().findViewById<RecyclerView>(R.id.allowances_recycler_view)!!
         assertEquals(store.properties.where { Json.lng(it, "assigned_to") == 4L }.map { "${Json.str(it, "mark")} ${Json.str(it, "model")}" },
             rows(allowances, R.id.allowance_mark_model_text).map { it[0] })
@@ -179,6 +183,26 @@ class HrTest : AppTest() {
         val eve = store.employee(4)
         assertTrue(texts(contact).toString(), texts(contact).containsAll(listOf(Json.str(eve, "mobile_phone"), Json.str(eve, "work_phone"), "Example Street 4, Berlin, Germany.")))
         assertEquals(View.GONE, contact.findViewById<View>(R.id.empty).visibility)
+    }
+
+    @Test
+    fun aProfileWithDocumentsButNoEducationsListsItsDocuments() {
+        store.employee(4).add("educations", JsonArray())
+        val main = signIn("hr@example.com")
+        val documents = page(openProfile(main, "Eve Engel").window.decorView, 2).requireView()
+        val list = documents.findViewById<RecyclerView>(R.id.documents_recycler_view)!!
+        assertTrue(rows(list).flatten().containsAll(Json.arr(store.employee(4), "documents").map { Json.str(it.asJsonObject, "u_id") }))
+        assertEquals(View.GONE, documents.findViewById<View>(R.id.empty).visibility)
+    }
+
+    @Test
+    fun aViewerWithoutADepartmentOpensProfilesAndAttendance() {
+        store.employee(4).add("department", JsonNull.INSTANCE)
+        val main = signIn("expert@example.com")
+        assertEquals(listOf("Basic information", "Contact information"), tabs(openProfile(main, "Mark Meyer").window.decorView))
+        val attendance = openHr(main, "Attendance", AttendanceFragment::class.java)
+        waitUntil("the attendance tabs") { tabs(attendance.requireView()).isNotEmpty() }
+        assertEquals(listOf("Timesheet"), tabs(attendance.requireView()))
     }
 
     // ------------------------------------------------------------------ J30

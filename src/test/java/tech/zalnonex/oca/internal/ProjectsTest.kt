@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonNull
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -212,6 +213,19 @@ class ProjectsTest : AppTest() {
         val p = store.projects.get(1L)
         assertEquals("Relaunch with offline mode.", Json.str(p, "description"))
         assertEquals(mapOf(3L to true, 4L to true, 5L to false), attendees(1L))
+    }
+
+    @Test
+    fun aProjectWithoutALeadIsEditedAndGivenOne() {
+        store.projects.get(1L).add("project_lead", JsonNull.INSTANCE)
+        val view = openProject(signIn("manager@example.com"), "Staff App Relaunch")
+        click(view, R.id.toolbar_project_edit_image_view)
+        val edit = Robolectric.buildActivity(CreateProjectActivity::class.java, shadowOf(view).nextStartedActivityForResult.intent).setup().get()
+        waitUntil("the project loaded") { edit.text(R.id.title_text_view) == "Staff App Relaunch" }
+        pick(edit, R.id.project_lead_constraint, ProjectLeadActivity::class.java) { clickRow(it, "Eve Engel") }
+        click(edit, R.id.create_project_button)
+        waitUntil("updated") { edit.isFinishing }
+        assertEquals(4L, Json.lng(store.projects.get(1L), "project_lead"))
     }
 
     // ------------------------------------------------------------------------------ J15
