@@ -60,12 +60,12 @@ class AttendeesProjectRecyclerViewAdapter(private var createItemList: List<Atten
                 options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
                 // Add header
-                val pallas = GlideUrl(item.employee!!.avatar!!, LazyHeaders.Builder()
+                val glideUrl = GlideUrl(item.employee!!.avatar!!, LazyHeaders.Builder()
                     .addHeader("Authorization", token)
                     .build())
 
                 // The load is tied to mContext's lifecycle through Glide.with.
-                Glide.with(mContext).load(pallas).apply(options).into(this.image!!)
+                Glide.with(mContext).load(glideUrl).apply(options).into(this.image!!)
 
             } else {
                 Glide.with(mContext).clear(image!!)

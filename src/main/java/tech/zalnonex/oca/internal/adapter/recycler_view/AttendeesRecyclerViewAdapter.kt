@@ -66,11 +66,11 @@ class AttendeesRecyclerViewAdapter(private var createItemList: List<AttendeesEmp
                 options.centerCrop()
 
                 // Add header
-                val pallas = GlideUrl(item.avatar.toString(), LazyHeaders.Builder()
+                val glideUrl = GlideUrl(item.avatar.toString(), LazyHeaders.Builder()
                     .addHeader("Authorization", token)
                     .build())
 
-                Glide.with(mContext).load(pallas).apply(options).into(this.image!!)
+                Glide.with(mContext).load(glideUrl).apply(options).into(this.image!!)
 
             } else {
                 image?.let { Glide.with(mContext).clear(it) }
