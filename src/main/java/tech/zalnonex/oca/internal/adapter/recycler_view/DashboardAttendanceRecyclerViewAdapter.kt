@@ -73,12 +73,12 @@ class DashboardAttendanceRecyclerViewAdapter(
 
                 if(item.user?.avatar!= null) {
 
-                    val testUrl = item.user?.avatar.toString();
+                    val avatarUrl = item.user?.avatar.toString();
 
                     // The token is sent exactly as given as the Authorization header value. No
                     // scheme prefix is added here.
                     val glideUrl = GlideUrl(
-                        testUrl,
+                        avatarUrl,
                         LazyHeaders.Builder()
                             .addHeader("Authorization", token)
                             .build()
