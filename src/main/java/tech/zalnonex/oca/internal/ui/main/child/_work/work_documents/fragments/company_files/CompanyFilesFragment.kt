@@ -657,9 +657,9 @@ class CompanyFilesFragment : Fragment() {
             file: File,
             directoryId: Long?
     ): LiveData<DocumentsItem>? {
-        val privateCourseImage = viewModel.uploadPhotoOrVideo(sprefs, file, directoryId)
-        privateCourseImage?.observe(this, Observer {
-            if (privateCourseImage.value != null) {
+        val uploadedMedia = viewModel.uploadPhotoOrVideo(sprefs, file, directoryId)
+        uploadedMedia?.observe(this, Observer {
+            if (uploadedMedia.value != null) {
                 Toast.makeText(
                         activity!!.applicationContext,
                         "Nice, You are upload media",
@@ -674,7 +674,7 @@ class CompanyFilesFragment : Fragment() {
                 ).show()
             }
         })
-        return privateCourseImage
+        return uploadedMedia
     }
 
     private fun uploadFile(file: File, directoryId: Long?) {
