@@ -226,8 +226,8 @@ class AssigneeActivity : AppCompatActivity() {
     }
 
     private fun otherScenarion() {
-        val isClickFromSkype = intent.getBooleanExtra("fromMeeting", false)
-        if (isClickFromSkype) {
+        val isFromMeeting = intent.getBooleanExtra("fromMeeting", false)
+        if (isFromMeeting) {
             titleTextView.text = "Attendees"
         }
 
