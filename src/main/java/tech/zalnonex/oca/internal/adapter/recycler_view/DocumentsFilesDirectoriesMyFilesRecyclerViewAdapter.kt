@@ -63,24 +63,24 @@ class DocumentsFilesDirectoriesMyFilesRecyclerViewAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_DIRECTORIES -> {
-                val layoutInflaterMission = LayoutInflater.from(parent.context)
-                val viewMission =
-                    layoutInflaterMission.inflate(
+                val inflater = LayoutInflater.from(parent.context)
+                val view =
+                    inflater.inflate(
                         R.layout.rv_item_documents_files,
                         parent,
                         false
                     )
-                DirectoriesViewHolder(viewMission)
+                DirectoriesViewHolder(view)
             }
             TYPE_FILES -> {
-                val layoutInflaterApproved = LayoutInflater.from(parent.context)
-                val viewApproved =
-                    layoutInflaterApproved.inflate(
+                val inflater = LayoutInflater.from(parent.context)
+                val view =
+                    inflater.inflate(
                         R.layout.rv_item_documents_files,
                         parent,
                         false
                     )
-                FilesViewHolder(viewApproved)
+                FilesViewHolder(view)
             }
             else -> throw RuntimeException(
                 "there is no type that matches the type "
