@@ -514,8 +514,8 @@ class MainActivity :
      * finish stops Back from returning to this screen after logout.
      */
     override fun retunToLoginActivity() {
-        val intetVar = Intent(this, LoginActivity::class.java)
-        startActivity(intetVar)
+        val loginIntent = Intent(this, LoginActivity::class.java)
+        startActivity(loginIntent)
         finish()
     }
 }
