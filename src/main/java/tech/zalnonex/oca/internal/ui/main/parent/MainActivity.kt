@@ -355,11 +355,11 @@ class MainActivity :
             val notifId: String? = sourceIntent.getStringExtra("notification_id")
             val notifObjId: String? = sourceIntent.getStringExtra("domain_obj_id")
             val domain: String?
-            val objIdInt: Long?
+            val objId: Long?
             try {
                 if (notifId != null && notifObjId != null) {
                     domain = "${sourceIntent.extras!!["domain"]}"
-                    objIdInt = notifObjId.toLong()
+                    objId = notifObjId.toLong()
                     markNotificationAsRead(notifId)
                 } else if (urlPath != null) {
                     // drop a trailing slash so the last path segment is the object id
@@ -367,34 +367,34 @@ class MainActivity :
                         urlPath = urlPath.substring(0, urlPath.length - 1)
                     }
                     domain = urlPath
-                    objIdInt = domain.substringAfterLast("/").toLong()
+                    objId = domain.substringAfterLast("/").toLong()
                 } else return
             } catch (e: NumberFormatException) {
                 return
             }
 
-            if (domain != null && objIdInt != null) {
+            if (domain != null && objId != null) {
                 // The checks run in order, so a domain containing both "project" and "task" opens
                 // the project screen.
                 when {
                     domain.contains("project") -> {
                         openFromNotification(
                             "projectId",
-                            objIdInt,
+                            objId,
                             ViewProjectActivity::class.java
                         )
                     }
                     domain.contains("task") -> {
                         openFromNotification(
                             "taskId",
-                            objIdInt,
+                            objId,
                             ViewTaskActivity::class.java
                         )
                     }
                     domain.contains("meeting") -> {
                         openFromNotification(
                             "meetingId",
-                            objIdInt,
+                            objId,
                             ViewMeetingActivity::class.java
                         )
                     }
@@ -404,13 +404,13 @@ class MainActivity :
         }
     }
 
-    private fun refreshToken(intentTag: String, objIdInt: Long?, intentClass: Class<*>) {
+    private fun refreshToken(intentTag: String, objId: Long?, intentClass: Class<*>) {
         if (InternetConnection.checkConnection(this)) {
             // The notification target opens only after the token refresh returns a non-null
             // result.
             viewModel.refreshTokenViewModel(sprefs)?.observe(this, Observer {
                 if (it != null) {
-                    openFromNotification(intentTag, objIdInt, intentClass)
+                    openFromNotification(intentTag, objId, intentClass)
                 }
             })
         }
