@@ -18,7 +18,7 @@ class WorkRecyclerViewAdapter(
 ) :
     RecyclerView.Adapter<WorkRecyclerViewAdapter.ViewHolder>() {
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val imcImageView: ImageView? = itemView.findViewById(R.id.item_image_view)
+        private val itemImageView: ImageView? = itemView.findViewById(R.id.item_image_view)
         private val titleTextView: TextView? = itemView.findViewById(R.id.item_text_view)
 
         fun bind(
@@ -26,7 +26,7 @@ class WorkRecyclerViewAdapter(
             clickListener: (WorkModel) -> Unit
         ) {
             // work.image is used as a drawable resource id.
-            imcImageView?.setImageResource(work.image)
+            itemImageView?.setImageResource(work.image)
             titleTextView?.text = work.title
             // The listener is replaced on every bind so a reused row reports the item it now
             // shows, not the one it first held.
