@@ -335,11 +335,11 @@ class MyFilesFragment: Fragment() {
      */
     private fun convertData(model: Documents)
     {
-        val folderTest: MutableList<DirectoriesAndFiles> = ArrayList()
+        val directoriesAndFilesList: MutableList<DirectoriesAndFiles> = ArrayList()
         val directoryArray: Array<DirectoriesItem> = model.directories!!.toTypedArray()
         for (element in directoryArray.indices)
         {
-            val folderTest1: MutableList<Long> = ArrayList()
+            val directoryUserIds: MutableList<Long> = ArrayList()
             val directoriesAndFiles = DirectoriesAndFiles()
             directoriesAndFiles.id = model.directories!![element].id
             directoriesAndFiles.isFavorite = model.directories!![element].isFavorite
@@ -350,34 +350,34 @@ class MyFilesFragment: Fragment() {
             directoriesAndFiles.name = model.directories!![element].name
             directoriesAndFiles.type = 0
             for (innerElement in model.directories!![element].users!!.indices) {
-                folderTest1.add(model.directories!![element].users!![innerElement].id!!)
+                directoryUserIds.add(model.directories!![element].users!![innerElement].id!!)
             }
-            directoriesAndFiles.users = folderTest1
-            folderTest.add(directoriesAndFiles)
+            directoriesAndFiles.users = directoryUserIds
+            directoriesAndFilesList.add(directoriesAndFiles)
         }
-        val mainTest = model.documents?.toTypedArray()
-        for (element in mainTest!!.indices)
+        val documents = model.documents?.toTypedArray()
+        for (element in documents!!.indices)
         {
-            val mainTest1: MutableList<Long> = ArrayList()
-            val testDoc = DirectoriesAndFiles()
-            testDoc.id = model.documents?.get(element)!!.id
-            testDoc.isFavorite = model.documents?.get(element)!!.isFavorite
-            testDoc.createdBy = model.documents?.get(element)!!.createdBy
-            testDoc.createdAt = model.documents?.get(element)!!.createdAt
-            testDoc.versions = model.documents?.get(element)!!.versions
-            testDoc.description = model.documents?.get(element)!!.description
-            testDoc.name = model.documents?.get(element)!!.name
-            testDoc.type = 1
+            val documentUserIds: MutableList<Long> = ArrayList()
+            val documentItem = DirectoriesAndFiles()
+            documentItem.id = model.documents?.get(element)!!.id
+            documentItem.isFavorite = model.documents?.get(element)!!.isFavorite
+            documentItem.createdBy = model.documents?.get(element)!!.createdBy
+            documentItem.createdAt = model.documents?.get(element)!!.createdAt
+            documentItem.versions = model.documents?.get(element)!!.versions
+            documentItem.description = model.documents?.get(element)!!.description
+            documentItem.name = model.documents?.get(element)!!.name
+            documentItem.type = 1
             for (innerElement in model.documents!![element].users!!.indices) {
-                mainTest1.add(model.documents!![element].users!![innerElement].id!!)
+                documentUserIds.add(model.documents!![element].users!![innerElement].id!!)
             }
-            testDoc.users = mainTest1
-            folderTest.add(testDoc)
+            documentItem.users = documentUserIds
+            directoriesAndFilesList.add(documentItem)
         }
         // listDocuments is set to the same list instance handed to setupAdapter, so later
         // add/remove calls on it act on that instance.
-        listDocuments = folderTest
-        setupAdapter(folderTest)
+        listDocuments = directoriesAndFilesList
+        setupAdapter(directoriesAndFilesList)
     }
 
     private fun setupAdapter(list: List<DirectoriesAndFiles>?)
