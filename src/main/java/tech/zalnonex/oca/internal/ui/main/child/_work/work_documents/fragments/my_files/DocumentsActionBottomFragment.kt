@@ -22,7 +22,7 @@ class DocumentsActionBottomFragment : BottomSheetDialogFragment() {
      * Holds no value until a tap, so observers get nothing on subscribe. Tapping the same action
      * again still re-emits, because setValue always dispatches.
      */
-    private var actionint = MutableLiveData<Int>()
+    private var chosenAction = MutableLiveData<Int>()
     private lateinit var viewModelSegments: MyFilesViewModel
     private var isConnected: Boolean? = null
     private lateinit var createFolderLinearLayout: LinearLayout
@@ -72,7 +72,7 @@ class DocumentsActionBottomFragment : BottomSheetDialogFragment() {
         createFolderLinearLayout.setOnClickListener {
             // Click listeners run on the main thread, which setValue requires.
             dialog!!.dismiss()
-            actionint.value = 1
+            chosenAction.value = 1
         }
     }
 
@@ -80,7 +80,7 @@ class DocumentsActionBottomFragment : BottomSheetDialogFragment() {
      
         uploadPhotoOrVideoDocumentLinearLayout.setOnClickListener {
             dialog!!.dismiss()
-            actionint.value = 2
+            chosenAction.value = 2
         }
     }
 
@@ -88,7 +88,7 @@ class DocumentsActionBottomFragment : BottomSheetDialogFragment() {
      
         uploadDocumentLinearLayout.setOnClickListener {
             dialog!!.dismiss()
-            actionint.value = 3
+            chosenAction.value = 3
         }
     }
 
@@ -101,7 +101,7 @@ class DocumentsActionBottomFragment : BottomSheetDialogFragment() {
     }
     // Emits 1 = create folder, 2 = upload photo or video, 3 = upload document
     fun action():LiveData<Int> {
-     return actionint
+     return chosenAction
     }
 
 }
