@@ -199,9 +199,9 @@ class DocumentsSharedWithMeFilesDirectoriesMyFilesRecyclerViewAdapter(
                     // "a.tar.zip" gives ".zip", while "scan.PDF" falls to the default icon. Only
                     // JPG and JPEG have upper-case entries. A name ending in "." gives "." and the
                     // default icon.
-                    val nameNet = name.substring(name.lastIndexOf("."))
+                    val extension = name.substring(name.lastIndexOf("."))
 
-                    val imageId = when (nameNet) {
+                    val imageId = when (extension) {
                         ".png" -> R.drawable.ic_file_png
                         ".jpg" -> R.drawable.ic_file_jpg
                         ".JPG" -> R.drawable.ic_file_jpg
