@@ -285,10 +285,10 @@ class FoldingCellListAdapter(context: Context, token: String, objects: List<Task
         viewHolder.titleParent!!.setOnClickListener {
             // The listeners are set on every bind because they capture this position and cell, and
             // a recycled cell would otherwise report its previous position.
-            itemClick.ramotion(position, cell)
+            itemClick.onCellClick(position, cell)
         }
         viewHolder.contentParent!!.setOnClickListener {
-            itemClick.ramotion(position, cell)
+            itemClick.onCellClick(position, cell)
         }
 
         if(item.priority == "low") {

@@ -385,7 +385,7 @@ class TasksSegmentsFragment(
         startActivity(intent)
     }
 
-    override fun ramotion(position: Int, view: View?) {
+    override fun onCellClick(position: Int, view: View?) {
         // The clicked view must be a FoldingCell, otherwise the cast throws ClassCastException.
         val cell = view as FoldingCell
         cell.toggle(false)

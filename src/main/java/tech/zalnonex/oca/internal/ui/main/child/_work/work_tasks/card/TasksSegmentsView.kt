@@ -8,5 +8,5 @@ import tech.zalnonex.oca.internal.pojo.work.tasks.TasksListPojo
  */
 interface TasksSegmentsView {
     fun  onItemClick(item: TasksListPojo?)
-    fun ramotion(position:Int,view:View?)
+    fun onCellClick(position:Int,view:View?)
 }
