@@ -44,10 +44,10 @@ class TasksFragment : BottomSheetDialogFragment() {
 
     /**
      * These are kept as fields so the filter action can reach the same instances the pager shows.
-     * fr1 is the "TO ME" page and fr2 (i = 1) is the "BY ME" page.
+     * fr1 is the "TO ME" page and fr2 (typeTasks = 1) is the "BY ME" page.
      */
     private var fr1 = TasksSegmentsFragment()
-    private var fr2 = TasksSegmentsFragment(i = 1)
+    private var fr2 = TasksSegmentsFragment(typeTasks = 1)
     private var isFromProject: Boolean? = false
     /**
      * -99 means no project id; checkScenarion compares against it.
@@ -114,7 +114,7 @@ class TasksFragment : BottomSheetDialogFragment() {
         adapterTasks = TasksViewPagerAdapter(childFragmentManager)
 
         adapterTasks.addFragment(
-            TasksSegmentsFragment(allSize = true, projectId = projectId),
+            TasksSegmentsFragment(isAllTasks = true, projectId = projectId),
             ""
         )
         // A single page needs no tab strip.

@@ -47,17 +47,17 @@ class TasksSegmentsFragment(
     private var projectId: Long? = prId
 
     /**
-     * The form the callers build the fragment with: i is typeTasks, allSize is isAllTasks, complete
-     * is isOnlyCompleted and projectId is prId. review and pojo are accepted but not read.
+     * The form the callers build the fragment with: typeTasks, isAllTasks and isOnlyCompleted pass
+     * through as they are and projectId is prId. review and pojo are accepted but not read.
      */
     constructor(
-        i: Int = 0,
-        allSize: Boolean = false,
+        typeTasks: Int = 0,
+        isAllTasks: Boolean = false,
         review: Boolean = false,
-        complete: Boolean = false,
+        isOnlyCompleted: Boolean = false,
         pojo: Any? = null,
         projectId: Long? = null
-    ) : this(i, allSize, complete, projectId)
+    ) : this(typeTasks, isAllTasks, isOnlyCompleted, projectId)
 
     private lateinit var listView: ListView
     private lateinit var shimmer: ShimmerFrameLayout

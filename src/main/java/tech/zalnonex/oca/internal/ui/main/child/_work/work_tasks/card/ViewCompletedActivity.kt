@@ -20,17 +20,17 @@ class ViewCompletedActivity: AppCompatActivity() {
     private lateinit var viewPager:ViewPager
     private lateinit var adapterTasks:TasksViewPagerAdapter
     /**
-     * Both pages set complete = true. The first argument, 0 here and 1 below, matches the TO ME
-     * and BY ME tabs added in setupViewPager.
+     * Both pages set isOnlyCompleted = true. The first argument, 0 here and 1 below, matches the
+     * TO ME and BY ME tabs added in setupViewPager.
      */
     private var fr1 = TasksSegmentsFragment(
         0, review = false,
-        complete = true
+        isOnlyCompleted = true
         ,pojo = null
     )
     private var fr2 = TasksSegmentsFragment(
         1, review = false,
-        complete = true
+        isOnlyCompleted = true
         ,pojo = null
     )
 
