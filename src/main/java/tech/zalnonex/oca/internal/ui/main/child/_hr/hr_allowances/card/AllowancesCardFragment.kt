@@ -17,7 +17,6 @@ import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.adapter.recycler_view.AllowancesRecyclerViewAdapter
 import tech.zalnonex.oca.internal.helper.UiHelper
 import tech.zalnonex.oca.internal.pojo.hr.allowances.AllowancePojo
-import tech.zalnonex.oca.internal.ui.main.parent.MainModelView
 import tech.zalnonex.oca.internal.utils.InternetConnection
 import tech.zalnonex.oca.internal.utils.ResponseHelper
 import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
@@ -58,7 +57,7 @@ class AllowancesCardFragment(private val type: Int) : Fragment(), OnAllowanceFil
         initHelpers()
         initViews(view)
         // This must come after initHelpers, because it uses viewModel and uiHelper.
-        ResponseHelper().recoverResponseCode(viewModel as MainModelView, uiHelper, this)
+        ResponseHelper().recoverResponseCode(viewModel, uiHelper, this)
 
         return view
     }

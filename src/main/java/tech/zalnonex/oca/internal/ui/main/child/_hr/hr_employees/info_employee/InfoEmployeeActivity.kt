@@ -24,7 +24,6 @@ import tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.d
 import tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.detail.basic_information.BasicInformationFragment
 import tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.detail.contact_infromation.ContactInformationFragment
 import tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.detail.documents_infromation.DocumentsInformationFragment
-import tech.zalnonex.oca.internal.ui.main.parent.MainModelView
 import tech.zalnonex.oca.internal.utils.Constants
 import tech.zalnonex.oca.internal.utils.InternetConnection
 import tech.zalnonex.oca.internal.utils.ResponseHelper
@@ -55,8 +54,7 @@ class InfoEmployeeActivity : AppCompatActivity() {
         initView()
         actionButtons()
         checkExtraData()
-        // The cast always succeeds because InfoEmployeeViewModel extends MainModelView.
-        ResponseHelper().recoverResponseCode(viewModel as MainModelView, uiHelper, this)
+        ResponseHelper().recoverResponseCode(viewModel, uiHelper, this)
     }
 
     private fun initHelpers() {

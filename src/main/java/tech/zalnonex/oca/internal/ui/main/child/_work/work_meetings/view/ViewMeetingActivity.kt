@@ -48,7 +48,6 @@ import tech.zalnonex.oca.internal.pojo.work.tasks.post.attachments.TaskFile
 import tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.InfoEmployeeActivity
 import tech.zalnonex.oca.internal.ui.main.child._work.work_meetings.create.CreateMeetingsActivity
 import tech.zalnonex.oca.internal.ui.main.child._work.work_projects.view.ViewProjectActivity
-import tech.zalnonex.oca.internal.ui.main.parent.MainModelView
 import tech.zalnonex.oca.internal.ui.selectable.attachment.AttachmentActivity
 import tech.zalnonex.oca.internal.ui.selectable.attachment_detail.AttachmentDetailActivity
 import tech.zalnonex.oca.internal.ui.selectable.external_attendee.ExternalAttendeeFragment
@@ -129,10 +128,8 @@ class ViewMeetingActivity : AppCompatActivity() {
         initHelpers()
         initViews()
         actionButtons()
-        // The view model is cast to MainModelView, so ViewMeetingViewModel must be one, or this
-        // cast throws at start-up.
         ResponseHelper().recoverResponseCode(
-            viewModel as MainModelView,
+            viewModel,
             uiHelper,
             this
         )

@@ -35,7 +35,6 @@ import tech.zalnonex.oca.internal.pojo.work.project.view.ProjectListPojo
 import tech.zalnonex.oca.internal.pojo.work.project.view.statistic.ProjectStatisticsPojo
 import tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.InfoEmployeeActivity
 import tech.zalnonex.oca.internal.ui.main.child._work.work_projects.create.CreateProjectActivity
-import tech.zalnonex.oca.internal.ui.main.parent.MainModelView
 import tech.zalnonex.oca.internal.utils.InternetConnection
 import tech.zalnonex.oca.internal.utils.ResponseHelper
 import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
@@ -129,8 +128,7 @@ class ViewProjectActivity : AppCompatActivity() {
         initHelpers()
         initViews()
         actionButtons()
-        // The cast throws ClassCastException unless ViewProjectViewModel is a MainModelView.
-        ResponseHelper().recoverResponseCode(viewModel as MainModelView, uiHelper, this)
+        ResponseHelper().recoverResponseCode(viewModel, uiHelper, this)
     }
 
     /**

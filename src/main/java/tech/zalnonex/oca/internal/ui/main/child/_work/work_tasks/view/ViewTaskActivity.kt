@@ -50,7 +50,6 @@ import tech.zalnonex.oca.internal.pojo.work.tasks.post.attachments.TaskFile
 import tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.InfoEmployeeActivity
 import tech.zalnonex.oca.internal.ui.main.child._work.work_projects.view.ViewProjectActivity
 import tech.zalnonex.oca.internal.ui.main.child._work.work_tasks.create.CreateTaskActivity
-import tech.zalnonex.oca.internal.ui.main.parent.MainModelView
 import tech.zalnonex.oca.internal.ui.selectable.attachment.AttachmentActivity
 import tech.zalnonex.oca.internal.ui.selectable.attachment_detail.AttachmentDetailActivity
 import tech.zalnonex.oca.internal.utils.InternetConnection
@@ -142,10 +141,9 @@ class ViewTaskActivity : AppCompatActivity() {
         initHelper()
         initViews()
         val helper = ResponseHelper()
-        // The cast needs ViewTaskViewModel to be a MainModelView. The view model must exist first,
-        // so initHelper has to run before this.
+        // The view model must exist first, so initHelper has to run before this.
         helper.recoverResponseCode(
-            viewModel as MainModelView,
+            viewModel,
             uiHelper,
             this
         )

@@ -40,7 +40,6 @@ import tech.zalnonex.oca.internal.pojo.work.project.ManageEmployee
 import tech.zalnonex.oca.internal.pojo.work.response.ResponseUser
 import tech.zalnonex.oca.internal.ui.main.child._work.work_documents.DetailCompanyFilesFolderActivity
 import tech.zalnonex.oca.internal.ui.main.child._work.work_documents.fragments.my_files.DocumentsActionBottomFragment
-import tech.zalnonex.oca.internal.ui.main.parent.MainModelView
 import tech.zalnonex.oca.internal.ui.selectable.assignee.AssigneeActivity
 import tech.zalnonex.oca.internal.ui.selectable.attachment_detail.AttachmentDetailActivity
 import tech.zalnonex.oca.internal.utils.DownloadUtils
@@ -112,7 +111,7 @@ class CompanyFilesFragment : Fragment() {
 
         checkScenario()
         showFabBottomAction()
-        ResponseHelper().recoverResponseCode(viewModel as MainModelView, uiHelper, this)
+        ResponseHelper().recoverResponseCode(viewModel, uiHelper, this)
 
         return root
     }

@@ -46,7 +46,6 @@ import tech.zalnonex.oca.internal.pojo.work.project.AttendeesEmployees
 import tech.zalnonex.oca.internal.pojo.work.project.ManageEmployee
 import tech.zalnonex.oca.internal.pojo.work.response.ResponseUser
 import tech.zalnonex.oca.internal.ui.main.child._work.work_documents.DetailMyFilesFolderActivity
-import tech.zalnonex.oca.internal.ui.main.parent.MainModelView
 import tech.zalnonex.oca.internal.ui.selectable.assignee.AssigneeActivity
 import tech.zalnonex.oca.internal.ui.selectable.attachment_detail.AttachmentDetailActivity
 import tech.zalnonex.oca.internal.utils.DownloadUtils
@@ -128,8 +127,7 @@ class MyFilesFragment: Fragment() {
         initViews(view)
         checkScenario()
         showFabBottomAction()
-        // The cast throws ClassCastException unless MyFilesViewModel is a MainModelView.
-        ResponseHelper().recoverResponseCode(viewModel as MainModelView, uiHelper, this)
+        ResponseHelper().recoverResponseCode(viewModel, uiHelper, this)
 
 
         return view
