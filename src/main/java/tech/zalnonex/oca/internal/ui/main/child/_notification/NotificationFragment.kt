@@ -1,6 +1,5 @@
 package tech.zalnonex.oca.internal.ui.main.child._notification
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -79,7 +78,7 @@ class NotificationFragment : Fragment() {
     private fun initHelpers() {
         viewModel = ViewModelProviders.of(this).get(NotificationViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.applicationContext)
-        uiHelper = UiHelper(activity!! as Activity)
+        uiHelper = UiHelper(activity!!)
     }
 
     private fun initView(view: View) {

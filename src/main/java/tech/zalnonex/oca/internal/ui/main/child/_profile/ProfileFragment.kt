@@ -1,6 +1,5 @@
 package tech.zalnonex.oca.internal.ui.main.child._profile
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -97,7 +96,7 @@ class ProfileFragment : Fragment() {
         this.isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel = ViewModelProviders.of(this).get(InfoEmployeeViewModel::class.java)
         this.sprefs = SharedPreferenceWrapper(this.activity!!.applicationContext)
-        uiHelper = UiHelper(activity!! as Activity)
+        uiHelper = UiHelper(activity!!)
     }
 
     private fun initViews(view: View?) {

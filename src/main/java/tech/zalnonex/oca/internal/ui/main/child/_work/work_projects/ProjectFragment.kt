@@ -1,6 +1,5 @@
 package tech.zalnonex.oca.internal.ui.main.child._work.work_projects
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -78,7 +77,7 @@ class ProjectFragment : Fragment()
         isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel = ViewModelProviders.of(this).get(ProjectViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.application)
-        uiHelper = UiHelper(activity!! as Activity)
+        uiHelper = UiHelper(activity!!)
     }
 
     private fun initViews(view: View)

@@ -1,6 +1,5 @@
 package tech.zalnonex.oca.internal.ui.main.child._work.work_tasks.card
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -121,7 +120,7 @@ class TasksSegmentsFragment(
         isConnected = InternetConnection.checkConnection(mContext)
         viewModel = ViewModelProviders.of(this).get(TasksSegmentsViewModel::class.java)
         sprefs = SharedPreferenceWrapper(mContext)
-        uiHelper = UiHelper(requireActivity() as Activity)
+        uiHelper = UiHelper(requireActivity())
         firstResponseHelper = FirstOpeningHelper()
     }
 

@@ -1,6 +1,5 @@
 package tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.detail.contact_infromation
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -62,7 +61,7 @@ class ContactInformationFragment(private var mDetail: EmployeesListPojo) : Fragm
         isConnected = InternetConnection.checkConnection(activity!!.applicationContext)
         viewModel = ViewModelProviders.of(this).get(ContactInformationViewModel::class.java)
         sprefs = SharedPreferenceWrapper(activity!!.application as Context)
-        uiHelper = UiHelper(activity!! as Activity)
+        uiHelper = UiHelper(activity!!)
     }
 
     private fun initViews(view: View) {
@@ -160,7 +159,7 @@ class ContactInformationFragment(private var mDetail: EmployeesListPojo) : Fragm
                 try {
                     startActivity(mapIntent)
                 } catch (exception: ActivityNotFoundException) {
-                    UiHelper(activity!! as Activity).showAlert(
+                    UiHelper(activity!!).showAlert(
                         resources.getString(R.string.not_found),
                         resources.getString(R.string.please_install_maps_app)
                     )
