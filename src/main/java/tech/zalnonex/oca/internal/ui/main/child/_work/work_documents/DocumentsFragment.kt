@@ -99,7 +99,7 @@ class DocumentsFragment: Fragment() {
     // The host activity must implement BackPress. Otherwise the cast throws ClassCastException,
     // and a detached fragment fails at !!.
     returnBackImageButton.setOnClickListener {
-      (activity as BackPress?)!!.back(this as Fragment)
+      (activity as BackPress?)!!.back(this)
     }
   }
 }
