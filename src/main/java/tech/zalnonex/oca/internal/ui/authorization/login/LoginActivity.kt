@@ -254,7 +254,7 @@ class LoginActivity : AppCompatActivity(), LifecycleOwner {
             if (data.value != null) {
                 val responseCode = data.value!!.responseCode
                 if (responseCode != null) {
-                    val i = responseCode.toInt()
+                    val i = responseCode
                     // Any code from 200 to 226 inclusive counts as a successful login. For
                     // example, 201 enters and 400 shows the alert.
                     if (i in 200..226) {

@@ -149,10 +149,10 @@ class NewPasswordAccountActivity : AppCompatActivity() {
                 if (responseCode != null) {
                     // Codes 200–226 log in, and 400–499 show a credentials snackbar. Other codes,
                     // such as 500, show the server error toast. A null value shows the connection toast.
-                    if (responseCode.toInt() in 200..226) {
+                    if (responseCode in 200..226) {
                         enter(data)
                     }
-                    else if (responseCode.toInt() in 400..499) {
+                    else if (responseCode in 400..499) {
                         uiHelper.showSnackbar(getString(R.string.incorrect_login_credentials), newPasswordEditText)
                     }
                     else {
