@@ -294,9 +294,8 @@ class TimeHelper {
 
         val sdf = SimpleDateFormat(format)
         val mDate = sdf.parse(date)
-        val timeInMilliseconds = mDate.time
 
-        return timeInMilliseconds
+        return mDate.time
     }
 
     /**
@@ -332,18 +331,15 @@ class TimeHelper {
         calendar.time = date
 
         // Milliseconds
-        val milliseconds = date.time
-
-        return milliseconds
+        return date.time
     }
 
     fun convertDateToMillis(value: String):Long{
 
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val date = sdf.parse(value)
-        val millis = date.time
 
-        return millis
+        return date.time
         }
 
     /**
@@ -466,20 +462,17 @@ class TimeHelper {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault())
         val currentLocalTime = calendar.time
         val date = SimpleDateFormat("Z")
-        val localTime = date.format(currentLocalTime)
-        return localTime
+        return date.format(currentLocalTime)
     }
 
     // Drops the trailing seconds part when the text holds more than one colon
     fun removeSecondsFromTimeText(time: String): String {
         // For example, "10:15:30" becomes "10:15", while "10:15" is returned unchanged.
-        val timeStripped = if ((time.length - time.replace(":", "").length) > 1) {
+        return if ((time.length - time.replace(":", "").length) > 1) {
             val secondsColonIndex = time.lastIndexOf(":")
             time.substring(0,secondsColonIndex)
         } else {
             time
         }
-
-        return timeStripped
     }
 }
