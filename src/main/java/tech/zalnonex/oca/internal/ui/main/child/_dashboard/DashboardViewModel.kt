@@ -14,16 +14,14 @@ import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
 
 class DashboardViewModel : MainModelView() {
     fun getDashboardViewModel(sprefs: SharedPreferenceWrapper): LiveData<Dashboard> {
-        val dashboardData = DashboardRepository.getDashboard(sprefs)
-        return dashboardData
+        return DashboardRepository.getDashboard(sprefs)
     }
 
     /**
      * Returns the repository's LiveData directly, and callers observe it for the TokenPojo.
      */
     fun refreshTokenViewModel(sprefs: SharedPreferenceWrapper): LiveData<TokenPojo> {
-        val refreshModel: LiveData<TokenPojo> = LoginRepository.refreshToken(sprefs)
-        return refreshModel
+        return LoginRepository.refreshToken(sprefs)
     }
 
     /**
@@ -33,8 +31,7 @@ class DashboardViewModel : MainModelView() {
     fun myPosition(accessToken: String, refreshToken: String, sprefs: SharedPreferenceWrapper): LiveData<EmployeesListPojo> {
         val time = Calendar.getInstance()
         time.timeZone.id
-        val employeesListPojo = LeaveRequestRepository.getPersonalData(accessToken, refreshToken, sprefs)
-        return employeesListPojo
+        return LeaveRequestRepository.getPersonalData(accessToken, refreshToken, sprefs)
     }
 
     /**

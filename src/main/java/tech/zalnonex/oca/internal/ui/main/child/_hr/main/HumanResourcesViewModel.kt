@@ -16,7 +16,6 @@ class HumanResourcesViewModel : MainModelView() {
     fun myPosition(accessToken: String, refreshToken: String, sprefs: SharedPreferenceWrapper):
             LiveData<EmployeesListPojo> {
         val data = Calendar.getInstance()
-        val myPos = HumanResourcesRepository.getPersonalData(accessToken, refreshToken, sprefs)
-        return myPos
+        return HumanResourcesRepository.getPersonalData(accessToken, refreshToken, sprefs)
     }
 }

@@ -36,9 +36,8 @@ class CreateTaskViewModel : MainModelView() {
             postTask.project = projectId
         postTask.status = "todo"
 
-        val postCreate = TasksRepository
+        return TasksRepository
             .postCreateTask(accessToken,refreshToken, sprefs,postTask)
-        return postCreate
 
     }
 
@@ -87,9 +86,8 @@ class CreateTaskViewModel : MainModelView() {
             postTask.project = projectId
         postTask.status = "todo"
 
-        val putUpdate = TasksRepository
+        return TasksRepository
             .updateTask(accessToken,refreshToken, sprefs,id,postTask)
-        return putUpdate
 
     }
 
