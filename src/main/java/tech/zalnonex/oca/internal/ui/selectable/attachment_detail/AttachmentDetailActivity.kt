@@ -157,9 +157,7 @@ class AttachmentDetailActivity  : AppCompatActivity() {
 
     private fun extCategory(url: String?, ext: String?): String? {
         val token = "?token=" + toMD5Hash()
-        val url_ = "https://docs.google.com/gview?embedded=true&url=${URLEncoder.encode(url + token, "UTF-8")}"
-
-        return url_
+        return "https://docs.google.com/gview?embedded=true&url=${URLEncoder.encode(url + token, "UTF-8")}"
     }
 
     private fun toMD5Hash(): String {
