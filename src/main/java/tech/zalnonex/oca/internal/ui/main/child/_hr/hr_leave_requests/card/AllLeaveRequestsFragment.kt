@@ -146,16 +146,15 @@ class AllLeaveRequestsFragment(type: String, private val myUserInfo: EmployeesLi
     }
 
     private fun clickItem(leaveItemPojo: LeaveItemPojo, i: Int) {
-        // 10, 11 and 12 are ACTION_OPEN_INFO, ACTION_APPROVE and ACTION_REJECT. Any other code is
-        // ignored.
+        // Any other code is ignored.
         when (i) {
-            10 -> {
+            ACTION_OPEN_INFO -> {
                 openLeaveRequestDetails(leaveItemPojo.id)
             }
-            11 -> {
+            ACTION_APPROVE -> {
                 approveRejectConfirmDialog(true, leaveItemPojo.id)
             }
-            12 -> {
+            ACTION_REJECT -> {
                 approveRejectConfirmDialog(false, leaveItemPojo.id)
             }
         }
