@@ -153,14 +153,14 @@ class SharedFragment(private val scenario: Int) : Fragment() {
 
     private fun checkScenario() {
         when (scenario) {
-            0 -> {
+            SHARED_WITH_ME -> {
                 if (isFolderDetail == true) {
                     loadDetailSharedWithMe()
                 } else {
                     loadSharedWithMe()
                 }
             }
-            1 -> {
+            SHARED_BY_ME -> {
                 if (isFolderDetail == true) {
                     loadDetailSharedByMe()
                 } else {
