@@ -306,8 +306,8 @@ class DashboardFragment : Fragment() {
         model.directorMessages?.let { setupDirectorMessageAdapter(it) }
         // Tasks, meetings and leaves show at most four items each, and latecomers up to 100. take
         // returns the whole list when it is shorter.
-        model.tasks?.let { setupTasksAdapter(it.take(4)) }
-        model.meetings?.let { setupMeetingAdapter(it.take(4)) }
+        model.tasks?.let { setupTasksAdapter(it.take(COUNT_TASKS)) }
+        model.meetings?.let { setupMeetingAdapter(it.take(COUNT_MEETINGS)) }
 
         // Both HR sections are hidden only when both lists are absent. If just one is absent, that
         // section keeps whatever resetViewsToEmpty or the cache left.
@@ -315,8 +315,8 @@ class DashboardFragment : Fragment() {
             hideHrViews()
         }
 
-        model.leaves?.let { setupUpcomingLeaves(it.take(4)) }
-        model.latecomers?.let { setupTardinessPulse(it.take(100)) }
+        model.leaves?.let { setupUpcomingLeaves(it.take(COUNT_LEAVES)) }
+        model.latecomers?.let { setupTardinessPulse(it.take(COUNT_LATECOMERS)) }
     }
 
     private fun hideHrViews() {
