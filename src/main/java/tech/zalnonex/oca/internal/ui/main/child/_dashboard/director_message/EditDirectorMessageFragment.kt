@@ -122,7 +122,7 @@ class EditDirectorMessageFragment : Fragment() {
         // when the extra is missing and null when there is no activity or intent.
         messageId = activity?.intent?.getLongExtra("director_message_id", 0)
 
-        if (permissionType == 1) {
+        if (permissionType == editType) {
             editTypePermission()
             // The watcher is added before fetchData so that setText with the fetched message fires
             // it and enables the post button for the loaded text.
@@ -130,7 +130,7 @@ class EditDirectorMessageFragment : Fragment() {
             fetchData()
         }
 
-        if (permissionType == 2) {
+        if (permissionType == createType) {
             createTypePermission()
             // In create mode the watcher is added after the defaults are set and the field starts
             // empty. The button keeps its layout state until the first edit.
@@ -281,8 +281,8 @@ class EditDirectorMessageFragment : Fragment() {
 
     private fun sendMessage() {
         postMessageButton.setOnClickListener {
-            if (permissionType == 1) patchMessage()
-            if (permissionType == 2) postMessage()
+            if (permissionType == editType) patchMessage()
+            if (permissionType == createType) postMessage()
         }
     }
 
