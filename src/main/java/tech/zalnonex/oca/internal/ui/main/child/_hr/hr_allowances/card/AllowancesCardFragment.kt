@@ -17,6 +17,7 @@ import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.adapter.recycler_view.AllowancesRecyclerViewAdapter
 import tech.zalnonex.oca.internal.helper.UiHelper
 import tech.zalnonex.oca.internal.pojo.hr.allowances.AllowancePojo
+import tech.zalnonex.oca.internal.ui.main.child._hr.hr_allowances.AllowancesFragment
 import tech.zalnonex.oca.internal.utils.InternetConnection
 import tech.zalnonex.oca.internal.utils.ResponseHelper
 import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
@@ -148,9 +149,9 @@ class AllowancesCardFragment(private val type: Int) : Fragment(), OnAllowanceFil
     // Maps the fragment type to the "assigned" filter; other types keep the current value
     private fun checkFragmentType() {
         when (type) {
-            15 -> assigned = null
-            25 -> assigned = true
-            35 -> assigned = false
+            AllowancesFragment.typeAll -> assigned = null
+            AllowancesFragment.typeAssigned -> assigned = true
+            AllowancesFragment.typeUnassigned -> assigned = false
         }
     }
 
