@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -365,9 +366,9 @@ class AttachmentActivity : AppCompatActivity() {
 
     private fun hasStoragePermission(requestCode: Int): Boolean {
         var hasPermission = true
-        // checkSelfPermission returns 0 for a granted permission. Otherwise this asks for it and
-        // returns false at once, because the answer arrives later.
-        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        // checkSelfPermission returns PERMISSION_GRANTED for a granted permission. Otherwise this
+        // asks for it and returns false at once, because the answer arrives later.
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             hasPermission = false
             this.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
         }
