@@ -184,7 +184,7 @@ class AttachmentDetailActivity  : AppCompatActivity() {
     private fun downloadFileAction() {
         downloadImageButton.setOnClickListener {
             if (fileUrl != null) {
-                if (PermissionChecker.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                if (PermissionChecker.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PermissionChecker.PERMISSION_GRANTED) {
                     val token = sprefs.accessToken
                     val systemService = this.getSystemService(Context.DOWNLOAD_SERVICE)
                     val downloadManager = systemService as DownloadManager
@@ -199,7 +199,7 @@ class AttachmentDetailActivity  : AppCompatActivity() {
     private fun hasStoragePermission(requestCode: Int): Boolean {
         var hasPermission: Boolean
         hasPermission =
-            PermissionChecker.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+            PermissionChecker.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PermissionChecker.PERMISSION_GRANTED
         if (!hasPermission)
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
         return hasPermission
