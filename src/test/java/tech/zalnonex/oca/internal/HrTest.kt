@@ -42,7 +42,7 @@ import java.time.ZoneOffset
 import java.time.YearMonth
 import java.util.Date
 
-/** HR tab: employees and their profiles (J29), attendance (J30), allowances (J34). */
+/** HR tab: employees and their profiles, attendance and allowances. */
 class HrTest : AppTest() {
 
 
@@ -135,7 +135,7 @@ class HrTest : AppTest() {
 
     private fun clock(ts: String?) = if (ts == null) "--:--" else SimpleDateFormat("hh:mm aa").format(Date.from(Store.parseInstant(ts)))
 
-    // ------------------------------------------------------------------ J29
+    // ------------------------------------------------------------------
 
     @Test
     fun hrListsTheStaffAndOpensAProfileWithItsDocumentsAndAllowances() {
@@ -205,7 +205,7 @@ class HrTest : AppTest() {
         assertEquals(listOf("Timesheet"), tabs(attendance.requireView()))
     }
 
-    // ------------------------------------------------------------------ J30
+    // ------------------------------------------------------------------
 
     @Test
     fun hrSeesADateRangesArrivalsAndLeaveAndTheTeamsMonthTotals() {
@@ -311,7 +311,7 @@ class HrTest : AppTest() {
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "Please check you request" }
     }
 
-    // ------------------------------------------------------------------ J34
+    // ------------------------------------------------------------------
 
     @Test
     fun hrListsAllowancesByAssignmentAndFiltersThemByCategory() {

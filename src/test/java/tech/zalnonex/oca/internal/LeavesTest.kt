@@ -49,7 +49,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 
-/** HR tab → leave requests: list and filter (J31), create with a doctor's excuse (J32), view and decide (J33). */
+/** HR tab → leave requests: list and filter, create with a doctor's excuse, view and decide. */
 class LeavesTest : AppTest() {
 
     // ------------------------------------------------------------------ helpers
@@ -170,7 +170,7 @@ class LeavesTest : AppTest() {
         return follow(main, CreateLeaveRequestActivity::class.java)
     }
 
-    // ------------------------------------------------------------------ J31
+    // ------------------------------------------------------------------
 
     @Test
     fun hrListsTheMonthsRequestsByStatusAndFiltersThemByTypeAndDepartment() {
@@ -241,7 +241,7 @@ class LeavesTest : AppTest() {
         assertTrue(used(4, 2) >= 1)
     }
 
-    // ------------------------------------------------------------------ J32
+    // ------------------------------------------------------------------
 
     @Test
     fun anEmployeeRequestsASickLeaveWithAMedicalFormAndDownloadsTheDoctorsExcuse() {
@@ -315,7 +315,7 @@ class LeavesTest : AppTest() {
         assertEquals(before, store.leaves.size())
     }
 
-    // ------------------------------------------------------------------ J33
+    // ------------------------------------------------------------------
 
     @Test
     fun aDepartmentManagerViewsARequestWithItsHistoryAndApprovesItAtHisLevel() {

@@ -117,7 +117,7 @@ class MainScreenTest : AppTest() {
 
     private fun dashboardTexts(main: MainActivity) = texts(main.page<DashboardFragment>())
 
-    // ------------------------------------------------------------------ J8 main screen
+    // ------------------------------------------------------------------ main screen
 
     @Test
     fun tabsOpenTheirPagesAndTheRoleAndBadgeComeFromTheServer() {
@@ -178,7 +178,7 @@ class MainScreenTest : AppTest() {
         assertEquals(ViewMeetingActivity::class.java.name, started(fromMeetingLink).component!!.className)
     }
 
-    // ------------------------------------------------------------------ J9 / J41 dashboard
+    // ------------------------------------------------------------------ dashboard
 
     @Test
     fun dashboardShowsTheEmployeesTasksMeetingsAndMessagesAndReloadsOnPull() {
@@ -247,7 +247,7 @@ class MainScreenTest : AppTest() {
         }
     }
 
-    // ------------------------------------------------------------------ J10 / J11 director's messages
+    // ------------------------------------------------------------------ director's messages
 
     @Test
     fun anEmployeeReadsADirectorsMessageWithoutTheDirectorsControls() {
@@ -314,7 +314,7 @@ class MainScreenTest : AppTest() {
         assertNull(store.directorMessages.get(Json.lng(m, "id")))
     }
 
-    // ------------------------------------------------------------------ J35 notifications
+    // ------------------------------------------------------------------ notifications
 
     @Test
     fun notificationsComeFromEventsPageOpenAndAreReadOrCleared() {
@@ -351,7 +351,7 @@ class MainScreenTest : AppTest() {
         waitUntil("the empty list") { fragment.requireView().findViewById<View>(R.id.notifications_empty).visibility == View.VISIBLE }
     }
 
-    // ------------------------------------------------------------------ J36 profile
+    // ------------------------------------------------------------------ profile
 
     @Test
     fun theProfileShowsTheEmployeesOwnSections() {
@@ -371,7 +371,7 @@ class MainScreenTest : AppTest() {
         }
     }
 
-    // ------------------------------------------------------------------ J37 push
+    // ------------------------------------------------------------------ push
 
     @Test
     fun theDeviceTokenIsRegisteredAndAPushOpensItsItem() {

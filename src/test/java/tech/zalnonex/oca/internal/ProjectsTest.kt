@@ -56,12 +56,12 @@ import java.io.FileOutputStream
 import java.net.URL
 import java.nio.file.Files
 
-/** Jobs J12–J16: projects listed, viewed, created/edited, completed/archived and picked (on a tall screen, so lists show whole). */
+/** Projects listed, viewed, created/edited, completed/archived and picked (on a tall screen, so lists show whole). */
 @Config(qualifiers = "h1600dp")
 class ProjectsTest : AppTest() {
 
 
-    // ------------------------------------------------------------------------------ J12
+    // ------------------------------------------------------------------------------
 
     @Test
     fun listsAllMyAndCompletedProjectsAndRefreshesOnPull() {
@@ -83,7 +83,7 @@ class ProjectsTest : AppTest() {
         assertEquals(View.GONE, my.requireView().findViewById<View>(R.id.empty_project).visibility)
     }
 
-    // ------------------------------------------------------------------------------ J13
+    // ------------------------------------------------------------------------------
 
     @Test
     fun viewsAProjectWithItsStatisticsAndOpensItsTasksAndMeetings() {
@@ -119,7 +119,7 @@ class ProjectsTest : AppTest() {
         assertFalse("Fair preparation" in texts(list))
     }
 
-    // ------------------------------------------------------------------------------ J14
+    // ------------------------------------------------------------------------------
 
     @Test
     fun createsAProjectWithPhotoLeadAttendeesAndTaskPermissions() {
@@ -228,7 +228,7 @@ class ProjectsTest : AppTest() {
         assertEquals(4L, Json.lng(store.projects.get(1L), "project_lead"))
     }
 
-    // ------------------------------------------------------------------------------ J15
+    // ------------------------------------------------------------------------------
 
     @Test
     fun ownerCompletesThenArchivesAProject() {
@@ -284,7 +284,7 @@ class ProjectsTest : AppTest() {
         assertEquals(View.GONE, view.findViewById<View>(R.id.parent).visibility)
     }
 
-    // ------------------------------------------------------------------------------ J16
+    // ------------------------------------------------------------------------------
 
     @Test
     fun picksAProjectForATaskAndForAMeeting() {

@@ -205,7 +205,7 @@ class TasksTest : AppTest() {
 
     private val myOpen = setOf("Design the login screen", "Write the API documentation", "Update the app icons")
 
-    // ------------------------------------------------------------------------------ J17
+    // ------------------------------------------------------------------------------
 
     @Test
     fun listsTasksToMeAndByMeAndFiltersThemByPriorityStatusAndProject() {
@@ -258,7 +258,7 @@ class TasksTest : AppTest() {
             myOpen + setOf("Review the pull requests", "Set up the build server"))
     }
 
-    // ------------------------------------------------------------------------------ J18
+    // ------------------------------------------------------------------------------
 
     @Test
     fun createsATaskWithProjectAssigneesPriorityDueTimeAndAnUploadedAttachment() {
@@ -358,7 +358,7 @@ class TasksTest : AppTest() {
         assertEquals(tasks, store.tasks.size())
     }
 
-    // ------------------------------------------------------------------------------ J19
+    // ------------------------------------------------------------------------------
 
     @Test
     fun viewsATaskChangesItsStatusCommentsWithAFileDeletesTheCommentAndOpensProjectAndCreator() {
@@ -416,7 +416,7 @@ class TasksTest : AppTest() {
         assertEquals("in_progress", Json.str(task(1), "status"))
     }
 
-    // ------------------------------------------------------------------------------ J20
+    // ------------------------------------------------------------------------------
 
     @Test
     fun theOwnerAddsTicksEditsAndDeletesChecklistItemsAndMayMarkTheTaskDone() {
