@@ -225,16 +225,6 @@ class TimeHelper {
         }
     }
 
-    private fun monthDay(): Int {
-        return when (day) {
-            28 -> 28
-            29 -> 29
-            30 -> 30
-            31 -> 31
-            else -> 0
-        }
-    }
-
     private fun lastDayOfMonth(y: Int, m: Int): Int =
         GregorianCalendar(y, m, 1).getActualMaximum(Calendar.DAY_OF_MONTH)
 
@@ -280,7 +270,6 @@ class TimeHelper {
 
         val tempDate = tempInput.parse(value)
 
-        val from = SimpleDateFormat(input)
         val to = SimpleDateFormat(output)
 
        return to.format(tempDate)

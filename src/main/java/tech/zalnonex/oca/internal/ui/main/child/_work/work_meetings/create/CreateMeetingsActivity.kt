@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.textfield.TextInputLayout
 import java.util.concurrent.TimeUnit
-import kotlin.math.abs
 import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.helper.TimeHelper
 import tech.zalnonex.oca.internal.helper.UiHelper
