@@ -11,8 +11,8 @@ class LeavesListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_project_list)
 
-            // The fragment is added to the back stack under the name "LeaveRequestsFragment".
         if (savedInstanceState == null) {
+            // The fragment is added to the back stack under the name "LeaveRequestsFragment".
             val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
             ft.add(R.id.fragment_main_container, LeaveRequestsFragment())
             ft.addToBackStack("LeaveRequestsFragment")
