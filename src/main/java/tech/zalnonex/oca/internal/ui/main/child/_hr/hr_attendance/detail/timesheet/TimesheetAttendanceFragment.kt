@@ -188,8 +188,8 @@ class TimesheetAttendanceFragment : Fragment() {
 
     /**
      * Every month picked in this sheet is loaded through observeDetailTimesheet when isDetail is
-     * true, else through observeTimesheet. A
-     * null pick only clears filterCalendar and leaves the shown data unchanged.
+     * true, else through observeTimesheet. A null pick only clears filterCalendar and leaves the
+     * shown data unchanged.
      */
     private fun observableActionBottomCalendar(bottomAttandancesCalendar: AttandancesCalendarBottomSheetFragment): LiveData<String> {
         val data = viewModel?.bottomSheetCalendar(bottomAttandancesCalendar)!!
