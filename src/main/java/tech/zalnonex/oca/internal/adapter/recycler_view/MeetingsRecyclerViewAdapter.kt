@@ -67,8 +67,8 @@ class MeetingsRecyclerViewAdapter(private var list: List<MeetingsListPojo>,priva
                     sprefs
                 )
             finished?.text = item.status
-            // Statuses are matched as exact lowercase strings, and only these three change the
-            // button background.
+            // Statuses are matched as exact lowercase strings; any other status gets the layout's
+            // button background back.
             if (item.status == "upcoming"){
                 finished!!.setBackgroundResource(R.drawable.rectangle_rounded_3dp_upcoming)
             }
