@@ -57,7 +57,6 @@ class EmployeesFragment : Fragment() {
     private var firstList: List<EmployeesListPojo> = ArrayList()
 
     private var employeesData: LiveData<List<EmployeesListPojo>>? = null
-    private var employeesObserver: Observer<List<EmployeesListPojo>>? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -163,9 +162,9 @@ class EmployeesFragment : Fragment() {
 
     private fun observeEmployees(): LiveData<List<EmployeesListPojo>> {
         showShimmer()
-        employeesObserver?.let { employeesData?.removeObserver(it) }
+        employeesData?.removeObservers(this)
         val data = viewModel.loadEmployees(sprefs!!.accessToken, sprefs!!.refreshToken, sprefs!!)
-        val observer = Observer<List<EmployeesListPojo>> {
+        data?.observe(this, Observer {
             // A null value keeps the current adapter but still ends the loading state below.
             val list = data.value
             if (list != null) {
@@ -173,10 +172,8 @@ class EmployeesFragment : Fragment() {
                 setupAdapter(EmployeesListPojo().removeTerminatedEmployees(list))
             }
             hideShimmer()
-        }
-        data?.observe(this, observer)
+        })
         employeesData = data
-        employeesObserver = observer
         return data
     }
 
