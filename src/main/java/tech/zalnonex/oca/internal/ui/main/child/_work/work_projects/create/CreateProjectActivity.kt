@@ -285,15 +285,7 @@ class CreateProjectActivity : AppCompatActivity() {
         manageAccessCountTextView.setText(countManageAccess(manageAccessList).toString())
         manageAccessCountTextView.visibility = View.VISIBLE
 
-        oldManageAccessList = ArrayList(manageAccessList.map { item ->
-            ManageEmployee().apply {
-                employee = item.employee
-                avatar = item.avatar
-                firstName = item.firstName
-                lastName = item.lastName
-                tasksPerm = item.tasksPerm
-            }
-        })
+        oldManageAccessList = ArrayList(manageAccessList.map { it.copy() })
         oldProjectLeadId = projectsListPojo.projectLead?.id
         projectLeadId = projectsListPojo.projectLead?.id
         projectLeadFirstName = projectsListPojo.projectLead?.firstName
