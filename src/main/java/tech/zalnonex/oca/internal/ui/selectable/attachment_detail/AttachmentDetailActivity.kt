@@ -184,13 +184,12 @@ class AttachmentDetailActivity  : AppCompatActivity() {
     private fun downloadFileAction() {
         downloadImageButton.setOnClickListener {
             if (fileUrl != null) {
-                if (PermissionChecker.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PermissionChecker.PERMISSION_GRANTED) {
+                if (hasStoragePermission(1000)) {
                     val token = sprefs.accessToken
                     val systemService = this.getSystemService(Context.DOWNLOAD_SERVICE)
                     val downloadManager = systemService as DownloadManager
                     DownloadUtils().downloadFile(fileUrl, fileName, downloadManager, token!!)
-                } else
-                    hasStoragePermission(1000)
+                }
             }
         }
     }
