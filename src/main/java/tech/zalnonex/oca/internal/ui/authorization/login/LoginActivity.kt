@@ -254,10 +254,9 @@ class LoginActivity : AppCompatActivity(), LifecycleOwner {
             if (data.value != null) {
                 val responseCode = data.value!!.responseCode
                 if (responseCode != null) {
-                    val i = responseCode
                     // Any code from 200 to 226 inclusive counts as a successful login. For
                     // example, 201 enters and 400 shows the alert.
-                    if (i in 200..226) {
+                    if (responseCode in 200..226) {
                         enter(data.value!!)
                     } else {
                         uiHelper?.showAlert("Error", getString(R.string.incorrect_login_credentials))
