@@ -192,11 +192,7 @@ class ProjectsTest : AppTest() {
 
     @Test
     fun editsAProjectRemovingAndAddingAttendees() {
-        val view = openProject(signIn("manager@example.com"), "Staff App Relaunch")
-        click(view, R.id.toolbar_project_edit_image_view)
-        val editIntent = shadowOf(view).nextStartedActivityForResult
-        val edit = Robolectric.buildActivity(CreateProjectActivity::class.java, editIntent.intent).setup().get()
-        waitUntil("the project loaded") { edit.text(R.id.title_text_view) == "Staff App Relaunch" }
+        val edit = openEdit(openProject(signIn("manager@example.com"), "Staff App Relaunch"), "Staff App Relaunch")
         assertEquals("Mark Meyer", edit.text(R.id.item_p_l_description_text_view))
         assertEquals("3", edit.text(R.id.item_attendees_description_text_view))
         assertEquals("2", edit.text(R.id.item_m_a_description_text_view))
@@ -218,10 +214,7 @@ class ProjectsTest : AppTest() {
     @Test
     fun aProjectWithoutALeadIsEditedAndGivenOne() {
         store.projects.get(1L).add("project_lead", JsonNull.INSTANCE)
-        val view = openProject(signIn("manager@example.com"), "Staff App Relaunch")
-        click(view, R.id.toolbar_project_edit_image_view)
-        val edit = Robolectric.buildActivity(CreateProjectActivity::class.java, shadowOf(view).nextStartedActivityForResult.intent).setup().get()
-        waitUntil("the project loaded") { edit.text(R.id.title_text_view) == "Staff App Relaunch" }
+        val edit = openEdit(openProject(signIn("manager@example.com"), "Staff App Relaunch"), "Staff App Relaunch")
         pick(edit, R.id.project_lead_constraint, ProjectLeadActivity::class.java) { clickRow(it, "Eve Engel") }
         click(edit, R.id.create_project_button)
         waitUntil("updated") { edit.isFinishing }
@@ -328,6 +321,14 @@ class ProjectsTest : AppTest() {
         return follow(main, ViewProjectActivity::class.java).also { v ->
             waitUntil("$name shown") { v.text(R.id.view_project_title_text_view) == name }
         }
+    }
+
+    /** The edit screen that the edit button of [view] opens, once it shows the project [title]. */
+    private fun openEdit(view: ViewProjectActivity, title: String): CreateProjectActivity {
+        click(view, R.id.toolbar_project_edit_image_view)
+        val edit = Robolectric.buildActivity(CreateProjectActivity::class.java, shadowOf(view).nextStartedActivityForResult.intent).setup().get()
+        waitUntil("the project loaded") { edit.text(R.id.title_text_view) == title }
+        return edit
     }
 
     private fun pickProject(projects: ProjectFragment, name: String) {
