@@ -122,6 +122,7 @@ class AccountTest : AppTest() {
         assertEquals("brand-new-1", Json.str(store.employee(4), "password"))
         assertTrue(store.resetTokens.isEmpty())
         assertEquals(4L, store.sessionFor(prefs.accessToken, false)!!.userId)
+        assertEquals("Token " + store.sessionsByAccess.keys.single(), prefs.accessToken)
     }
 
     @Test

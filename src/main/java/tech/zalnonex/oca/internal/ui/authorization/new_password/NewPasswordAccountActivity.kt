@@ -168,10 +168,10 @@ class NewPasswordAccountActivity : AppCompatActivity() {
 
     private fun enter(data: LiveData<TokenPojo>) {
         // Each token is stored only when it is non-null, so a missing one keeps its previously
-        // saved value.
+        // saved value. The access token gets the "Token " prefix, as the login screen stores it.
         sprefs!!.isAuth = true
         data.value?.accessToken?.let {
-            sprefs!!.accessToken = it
+            sprefs!!.accessToken = "Token $it"
         }
         data.value?.mediaToken?.let {
             sprefs!!.mediaToken = it
