@@ -336,6 +336,7 @@ class TasksTest : AppTest() {
         assertEquals("Design the login and sign-up screens", Json.str(task(1), "title"))
         assertEquals(listOf("mockup.txt"), taskFiles(1).map { Json.str(it, "file_name") })
         assertEquals("[4]", task(1).get("assignee_employees").toString())
+        assertEquals("in_progress", Json.str(task(1), "status"))
     }
 
     @Test

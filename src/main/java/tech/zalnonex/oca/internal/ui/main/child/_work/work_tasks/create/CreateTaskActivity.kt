@@ -592,7 +592,7 @@ class CreateTaskActivity : AppCompatActivity() {
         val single: LiveData<TasksListPojo>? =
             viewModel.updateCreateTask(this.sprefs!!.accessToken, this.sprefs!!.refreshToken, this.sprefs!!, id,
                 title, description, priority, "$dueDate" + "T$dueTime", projectId, manageAccessList,
-                attachmentFileList, oldAttachmentFileList)
+                attachmentFileList, oldAttachmentFileList, contentProject?.status)
         single?.observe(this@CreateTaskActivity, Observer<TasksListPojo> {
             if (single?.value != null) {
                 enter()

@@ -41,7 +41,7 @@ class CreateTaskViewModel : MainModelView() {
 
     }
 
-    fun updateCreateTask(accessToken:String,refreshToken: String, sprefs: SharedPreferenceWrapper, id: Long, title: String, description: String, priority: String, dueDate: String?, projectId: Long?, manageAccessList: ArrayList<ManageEmployee>, attachmentFileList: ArrayList<TaskFile>,oldAttachmentFileList: ArrayList<TaskFile>): LiveData<TasksListPojo> {
+    fun updateCreateTask(accessToken:String,refreshToken: String, sprefs: SharedPreferenceWrapper, id: Long, title: String, description: String, priority: String, dueDate: String?, projectId: Long?, manageAccessList: ArrayList<ManageEmployee>, attachmentFileList: ArrayList<TaskFile>,oldAttachmentFileList: ArrayList<TaskFile>, status: String?): LiveData<TasksListPojo> {
         val assignee = ArrayList<Long>()
         for (i in 0 until manageAccessList.size){
 
@@ -84,7 +84,8 @@ class CreateTaskViewModel : MainModelView() {
         postTask.updatedAt =  timeHelper.getCurrentDate()
         if (projectId != null)
             postTask.project = projectId
-        postTask.status = "todo"
+        // The loaded task's status goes back unchanged, so an edit keeps where the task stands.
+        postTask.status = status
 
         return TasksRepository
             .updateTask(accessToken,refreshToken, sprefs,id,postTask)
