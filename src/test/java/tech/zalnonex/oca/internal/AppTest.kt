@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
@@ -152,6 +153,12 @@ abstract class AppTest {
         }
         walk(root)
         return out
+    }
+
+    /** Pulls to refresh, as the swipe gesture's end does. */
+    fun pull(swipe: SwipeRefreshLayout) {
+        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (f.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)

@@ -96,12 +96,6 @@ class MainScreenTest : AppTest() {
         check(started(main).component!!.className.endsWith(".LoginActivity"))
     }
 
-    /** Pulls to refresh, as the swipe gesture's end does. */
-    private fun pull(swipe: SwipeRefreshLayout) {
-        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (f.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     private fun clickRow(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
         idle()

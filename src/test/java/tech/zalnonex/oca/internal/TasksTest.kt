@@ -228,6 +228,10 @@ class TasksTest : AppTest() {
         tap(sheet, R.id.apply_filter_button)
         // Done counts now; "Pack the archive boxes" is done too, but in another project.
         waitForTitles(toMe, myOpen + "Set up the build server")
+        // A pull to refresh keeps the project.
+        pull(toMe.requireView().findViewById(R.id.tasks_swipe_refresh))
+        idle()
+        assertEquals(myOpen + "Set up the build server", titles(toMe)?.toSet())
     }
 
     @Test

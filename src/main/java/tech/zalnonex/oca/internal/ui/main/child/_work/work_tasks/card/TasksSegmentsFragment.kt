@@ -207,13 +207,13 @@ class TasksSegmentsFragment(
             when (type) {
                 //ToMe
                 0 -> observeTasksToMeWithFilter(
-                    null,
+                    projectId,
                     taskStatusArrayToMe,
                     taskPriorityArrayToMe
                 )
                 //ByMe
                 1 -> observeTasksByMeWithFilter(
-                    null,
+                    projectId,
                     taskStatusArrayByMe,
                     taskPriorityArrayByMe
                 )
