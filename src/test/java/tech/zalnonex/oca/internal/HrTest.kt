@@ -155,7 +155,7 @@ class HrTest : AppTest() {
         assertEquals("Development / Software Developer", info.findViewById<TextView>(R.id.employee_rank_text_view)!!.text.toString())
         val eve = store.employee(4)
         assertTrue(texts(page(root, 0)).containsAll(listOf(Json.str(eve, "rfid_code"), Json.str(eve, "hired_date"))))
-        assertTrue(texts(page(root, 1)).containsAll(listOf(Json.str(eve, "mobile_phone"), Json.str(eve, "work_phone"))))
+        assertTrue(texts(page(root, 1)).containsAll(listOf(Json.str(eve, "mobile_phone"), Json.str(eve, "work_phone"), "Example Street 4, Berlin, Germany.")))
         val documents = page(root, 2).requireView().findViewById<RecyclerView>(R.id.documents_recycler_view)!!
         assertTrue(rows(documents).flatten().containsAll(Json.arr(eve, "documents").map { Json.str(it.asJsonObject, "u_id") }))
         val educations = page(root, 2).requireView().findViewById<RecyclerView>(R.id.educations_recycler_view)!!
@@ -175,13 +175,14 @@ class HrTest : AppTest() {
     }
 
     @Test
-    fun aProfileWithoutAHomePhoneStillShowsItsOtherContactRows() {
+    fun aProfileWithoutAHomePhoneOrStreetStillShowsItsOtherContactRows() {
         store.employee(4).add("home_phone", JsonNull.INSTANCE)
+        store.employee(4).add("street", JsonNull.INSTANCE)
         val main = signIn("hr@example.com")
         val info = openProfile(main, "Eve Engel")
         val contact = page(info.window.decorView, 1).requireView()
         val eve = store.employee(4)
-        assertTrue(texts(contact).toString(), texts(contact).containsAll(listOf(Json.str(eve, "mobile_phone"), Json.str(eve, "work_phone"), "Example Street 4, Berlin, Germany.")))
+        assertTrue(texts(contact).toString(), texts(contact).containsAll(listOf(Json.str(eve, "mobile_phone"), Json.str(eve, "work_phone"), "Berlin, Germany.")))
         assertEquals(View.GONE, contact.findViewById<View>(R.id.empty).visibility)
     }
 

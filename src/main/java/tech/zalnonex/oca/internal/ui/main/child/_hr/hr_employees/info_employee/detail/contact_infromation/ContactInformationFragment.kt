@@ -84,12 +84,12 @@ class ContactInformationFragment(private var mDetail: EmployeesListPojo) : Fragm
         setDataToTextView(mDetail.home_phone, homePhoneTextView)
         setDataToTextView(mDetail.email, emailAddressTextView)
         // The address row hides only when all three parts are null; empty strings count as
-        // present, unlike the other rows.
+        // present, unlike the other rows. A null part is left out of the address.
         if (mDetail.city == null && mDetail.street == null && mDetail.country == null) {
             val parent = homeAddressTextView.parent as ViewGroup
             parent.visibility = View.GONE
             emptyRows += 1
-        } else homeAddressTextView.text = "${mDetail.street}, ${mDetail.city}, ${mDetail.country}."
+        } else homeAddressTextView.text = "${listOfNotNull(mDetail.street, mDetail.city, mDetail.country).joinToString(", ")}."
 
         checkIfAllEmpty()
     }
