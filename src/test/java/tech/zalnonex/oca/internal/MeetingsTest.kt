@@ -18,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.LocalDate
+import java.time.ZoneOffset
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import stubserver.Json
+import stubserver.Store
 import tech.zalnonex.oca.internal.ui.main.child._dashboard.DashboardFragment
 import tech.zalnonex.oca.internal.ui.main.child._work.work_meetings.create.CreateMeetingsActivity
 import tech.zalnonex.oca.internal.ui.main.child._work.work_meetings.create.DeleteOrCancelMeetingActivity
@@ -317,6 +319,9 @@ class MeetingsTest : AppTest() {
 
     @Test
     fun editingDropsTheAgendaFilesAndExternalAttendeesTakenOff() {
+        // held with a half-hour offset, as a server in such a zone sends it
+        val start = Store.parseInstant(Json.str(store.meetings.get(1), "start_time"))
+        store.meetings.get(1).addProperty("start_time", Store.TS.format(start.atOffset(ZoneOffset.ofHoursMinutes(5, 30))))
         store.table("external_attendees").insert(Json.o("meeting", 1, "full_name", "Paul Vendor", "email", "paul@vendor.example", "company", "Vendor GmbH"))
         val edit = editSprintPlanning()
         assertEquals("1", edit.findViewById<TextView>(R.id.external_attendees_description_text_view).text.toString())
@@ -341,6 +346,7 @@ class MeetingsTest : AppTest() {
         assertEquals("Sprint planning", Json.str(m, "title"))
         assertEquals(1L, Json.lng(m, "project"))
         assertEquals(listOf(4L, 7L), Json.ids(Json.arr(m, "invited_employees")))
+        assertEquals(start, Store.parseInstant(Json.str(m, "start_time")))
     }
 
     @Test

@@ -288,12 +288,12 @@ class TimeHelper {
     }
 
     /**
-     * Value must end with an offset such as "+05:30". From it, the zone "GMT+05" is built.
+     * Value must end with an offset such as "+05:30". From it, the zone "GMT+05:30" is built.
      */
     fun convertToUtc(value: String, input: String, output: String):String{
 
         val pstInput = SimpleDateFormat(input)
-        pstInput.timeZone = TimeZone.getTimeZone("GMT${value.takeLast(6).take(3)}")
+        pstInput.timeZone = TimeZone.getTimeZone("GMT${value.takeLast(6)}")
 
         val pstDate = pstInput.parse(value)
 
