@@ -3,6 +3,7 @@ package tech.zalnonex.oca.internal
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubserver.Json
 import stubserver.Store
@@ -246,6 +248,8 @@ class LeavesTest : AppTest() {
     @Test
     fun anEmployeeRequestsASickLeaveWithAMedicalFormAndDownloadsTheDoctorsExcuse() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Downloads lies in the shared storage, as on a device
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         val main = signIn("expert@example.com")
         val create = openCreate(main)
         val medical = create.findViewById<View>(R.id.medical_form_constraint)
@@ -285,6 +289,11 @@ class LeavesTest : AppTest() {
         waitUntil("the excuse") { pdf.exists() && create.findViewById<View>(R.id.toolbar_download_progress_bar).visibility == View.GONE }
         val excuse = pdf.readText(Charsets.ISO_8859_1)
         assertTrue(excuse.startsWith("%PDF") && "Eve Engel" in excuse && "Excused from $from to $to" in excuse)
+        // the notification's tap hands the file to a viewer as a readable content Uri
+        val app = RuntimeEnvironment.getApplication()
+        val open = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        assertEquals(listOf("content", Intent.FLAG_GRANT_READ_URI_PERMISSION), listOf(open.data!!.scheme, open.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION))
+        assertEquals(excuse, app.contentResolver.openInputStream(open.data!!)!!.use { it.readBytes().toString(Charsets.ISO_8859_1) })
 
         type(create, R.id.create_leave_note_edit_text, "Flu")
         click(create, R.id.button)

@@ -10,6 +10,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -147,13 +148,15 @@ object FileUtils {
 
     /**
      * Intent that opens file in an app that can show it, with the MIME type taken from the file's
-     * extension, or any type when the extension is unknown.
+     * extension, or any type when the extension is unknown. The file goes out as a content Uri of
+     * the app's FileProvider, with a read grant for the app that opens it.
      */
     fun getViewIntent(context: Context, file: File): Intent {
         val extension = file.extension.lowercase(Locale.ROOT)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "*/*"
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.fromFile(file), mimeType)
+        intent.setDataAndType(FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file), mimeType)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         return intent
     }
 
