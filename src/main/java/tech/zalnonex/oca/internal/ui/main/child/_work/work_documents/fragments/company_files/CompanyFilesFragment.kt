@@ -324,6 +324,7 @@ class CompanyFilesFragment : Fragment() {
             document.parentDirectory = data.directories[i].parentDirectory
             document.deleted = data.directories[i].deleted
             document.name = data.directories[i].name
+            document.users = data.directories[i].users?.mapNotNull { it.id }
             document.type = 0
 
             fileFolders.add(document)
