@@ -168,6 +168,13 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun aProfileDetailOutlivesARecreation() {
+        val detail = recreate(openProfileRow(signIn("expert@example.com"), "Basic information"))
+        waitUntil("the basic information") { Json.str(store.employee(4), "rfid_code") in texts(detail) }
+        assertEquals(1, detail.supportFragmentManager.fragments.size)
+    }
+
+    @Test
     fun expiredAccessTokenIsRefreshedOnceAndTheCallGoesThrough() {
         val main = signIn("expert@example.com")
         val before = prefs.accessToken

@@ -82,12 +82,22 @@ abstract class AppTest {
     /** Lets posted delays (the splash waits 1.5 s) run out. */
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
     /** Starts the activity that [from] started, as Android would. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
         check(intent.component?.className == cls.name) { "expected ${cls.name}, got ${intent.component}" }
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
+    }
+
+    /** [activity] as the system re-creates it from its saved state, after a rotation say. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T {
+        val controller = controllers.remove(activity)!!.recreate()
+        controllers[controller.get()] = controller
+        return (controller.get() as T).also { idle() }
     }
 
     fun <T : Activity> launch(cls: Class<T>): ActivityController<T> = Robolectric.buildActivity(cls).setup()
@@ -113,7 +123,7 @@ abstract class AppTest {
             }
             main != null
         }
-        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().also { controllers[it.get()] = it }.get().also { idle() }
     }
 
     /** Runs the main looper until no call is on its way and all that their answers started has run. */

@@ -58,7 +58,11 @@ class DocumentsTest : AppTest() {
         idle()
         clickText(main.findViewById(R.id.work_recycler_view), "Documents")
         idle()
-        val documents = main.supportFragmentManager.fragments.filterIsInstance<DocumentsFragment>().single()
+        return tabs(main.supportFragmentManager.fragments.filterIsInstance<DocumentsFragment>().single())
+    }
+
+    /** The five tabs of [documents], once each has loaded. */
+    private fun tabs(documents: DocumentsFragment): List<Fragment> {
         waitUntil("five tabs") { documents.childFragmentManager.fragments.size == 5 }
         val tabs = documents.childFragmentManager.fragments
         tabs.forEach { tab -> waitUntil("${tab.javaClass.simpleName} loaded") { loaded(tab.requireView()) } }
@@ -198,6 +202,21 @@ class DocumentsTest : AppTest() {
         row(company, "Company Policies").performClick()
         val companyPolicies = openedFolder(main, DetailCompanyFilesFolderActivity::class.java)
         assertEquals(listOf("Templates", "handbook.txt", "leave-policy.txt"), rows(companyPolicies.window.decorView))
+    }
+
+    @Test
+    fun theSharedTabsAndASharedFolderOutliveARecreation() {
+        val main = signIn("expert@example.com")
+        openDocuments(main)
+        val again = recreate(main)
+        val (_, _, withMe, byMe) = tabs(again.supportFragmentManager.fragments.filterIsInstance<DocumentsFragment>().single()).map { it.requireView() }
+        assertEquals(listOf("Sales Material"), rows(withMe))
+        assertEquals(listOf("login-spec.txt"), rows(byMe))
+        row(withMe, "Sales Material").performClick()
+        val sales = recreate(openedFolder(again, DetailSharedFilesFolderActivity::class.java))
+        waitUntil("folder list") { loaded(sales.window.decorView) }
+        assertEquals(listOf("pricing.txt"), rows(sales.window.decorView))
+        assertEquals(1, sales.supportFragmentManager.fragments.size)
     }
 
     @Test

@@ -317,7 +317,32 @@ class HrTest : AppTest() {
     @Test
     fun hrListsAllowancesByAssignmentAndFiltersThemByCategory() {
         val main = signIn("hr@example.com")
-        val root = openHr(main, "Allowances", AllowancesFragment::class.java).requireView()
+        listsAndFiltersAllowances(main, openHr(main, "Allowances", AllowancesFragment::class.java).requireView())
+    }
+
+    @Test
+    fun theAllowancesWithTheirSheetOpenAndAProfileOutliveARecreation() {
+        val main = signIn("hr@example.com")
+        openHr(main, "Allowances", AllowancesFragment::class.java).requireView().findViewById<View>(R.id.toolbar_filter_button).performClick()
+        idle()
+        val again = recreate(main)
+        assertTrue(again.supportFragmentManager.fragments.none { it is AllowanceCategoriesBottomSheetFragment })
+        listsAndFiltersAllowances(again, again.supportFragmentManager.fragments.filterIsInstance<AllowancesFragment>().single().requireView())
+
+        val info = recreate(openProfile(again, "Eve Engel"))
+        val root = info.window.decorView
+        waitUntil("the profile") { tabs(root).isNotEmpty() }
+        val eve = store.employee(4)
+        assertTrue(texts(page(root, 0)).contains(Json.str(eve, "rfid_code")))
+        assertTrue(texts(page(root, 1)).contains(Json.str(eve, "mobile_phone")))
+        val documents = page(root, 2).requireView().findViewById<RecyclerView>(R.id.documents_recycler_view)!!
+        assertTrue(rows(documents).flatten().containsAll(Json.arr(eve, "documents").map { Json.str(it.asJsonObject, "u_id") }))
+        assertEquals(store.properties.where { Json.lng(it, "assigned_to") == 4L }.size,
+            page(root, 3).requireView().findViewById<RecyclerView>(R.id.allowances_recycler_view)!!.adapter!!.itemCount)
+    }
+
+    /** The three lists of the allowances screen at [root], then the category filter. */
+    private fun listsAndFiltersAllowances(main: MainActivity, root: View) {
         assertEquals(listOf("All", "Assigned", "Unassigned"), tabs(root))
         val lists = (0..2).map { page(root, it).requireView().findViewById<RecyclerView>(R.id.allowances_card_recycler_view)!! }
         fun expected(category: Long?) = listOf<(JsonObject) -> Boolean>({ true }, { Json.lng(it, "assigned_to") != null }, { Json.lng(it, "assigned_to") == null })

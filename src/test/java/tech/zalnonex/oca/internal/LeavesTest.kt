@@ -246,6 +246,33 @@ class LeavesTest : AppTest() {
     // ------------------------------------------------------------------
 
     @Test
+    fun theLeaveScreensOutliveARecreationAndTheirSheetsTheirLists() {
+        val month = YearMonth.from(store.today())
+        val main = signIn("expert@example.com")
+        openLeaves(main).findViewById<View>(R.id.toolbar_filter_button).performClick()
+        sheet<LeaveRequestFilterBottomSheetFragment>(main)
+        var again = recreate(main)
+        assertTrue(again.supportFragmentManager.fragments.none { it is LeaveRequestFilterBottomSheetFragment })
+        val root = again.supportFragmentManager.fragments.filterIsInstance<LeaveRequestsFragment>().single().requireView()
+        waitForTabs(root, month) { Json.lng(it, "user") == 4L }
+
+        root.findViewById<View>(R.id.showButton).performClick()
+        fun available(activity: FragmentActivity) = rows(sheet<AvailableLeavesFragment>(activity).requireView().findViewById(R.id.availableLeavesRecyclerView)!!,
+            R.id.rv_leave_type_name, R.id.rv_leave_type_available)
+        val shown = available(again)
+        again = recreate(again)
+        assertEquals(shown, available(again))
+
+        val create = openCreate(again)
+        waitUntil("the leave types") {
+            create.supportFragmentManager.fragments.any { it is LeaveTypesBottomSheetFragment && it.isAdded } || run { click(create, R.id.leave_type_text_view); false }
+        }
+        val created = recreate(create)
+        assertTrue(created.supportFragmentManager.fragments.none { it is LeaveTypesBottomSheetFragment })
+        pickType(created, "Sick leave")
+    }
+
+    @Test
     fun anEmployeeRequestsASickLeaveWithAMedicalFormAndDownloadsTheDoctorsExcuse() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Downloads lies in the shared storage, as on a device
@@ -336,7 +363,7 @@ class LeavesTest : AppTest() {
         assertEquals(listOf("Eve Engel"), decidable(pending))          // not his own
 
         clickRow(pending, "Eve Engel", "Annual leave")
-        val info = follow(main, InfoLeaveRequestActivity::class.java)
+        var info = follow(main, InfoLeaveRequestActivity::class.java)
         waitUntil("the request") { text(info, R.id.leave_info_creator_name) == "Eve Engel" }
         assertEquals(listOf("Annual leave", "Pending", "Family trip"), listOf(text(info, R.id.leave_info_type), text(info, R.id.leave_info_status_text_view), text(info, R.id.leave_info_description)))
         assertEquals(listOf("Pending", "Pending", "Pending"), listOf(R.id.leave_info_manager_status, R.id.leave_info_hr_status, R.id.leave_info_director_status).map { text(info, it) })
@@ -346,6 +373,10 @@ class LeavesTest : AppTest() {
         val history = sheet<RequestHistoryBottomFragment>(info).requireView().findViewById<RecyclerView>(R.id.availableLeavesRecyclerView)!!
         assertEquals(store.leaveTypes.all().map { listOf(Json.str(it, "name"), "${used(4, Json.lng(it, "id"))}") }.toSet(),
             rows(history, R.id.rv_leave_type_name, R.id.rv_leave_type_total).toSet())
+        // the history outlives a rotation
+        info = recreate(info)
+        val restored = sheet<RequestHistoryBottomFragment>(info).requireView().findViewById<RecyclerView>(R.id.availableLeavesRecyclerView)!!
+        assertEquals(rows(history, R.id.rv_leave_type_name, R.id.rv_leave_type_total), rows(restored, R.id.rv_leave_type_name, R.id.rv_leave_type_total))
         sheet<RequestHistoryBottomFragment>(info).dismiss()
 
         click(info, R.id.leave_info_approve)

@@ -86,6 +86,17 @@ class ProjectsTest : AppTest() {
     // ------------------------------------------------------------------------------
 
     @Test
+    fun theProjectListsOutliveARecreation() {
+        val main = signIn("expert@example.com")
+        val all = page(openProjects(main), 0)
+        waitUntil("the projects") { "Staff App Relaunch" in texts(all) }
+        val again = recreate(main)
+        val (restoredAll, _, completed) = (0..2).map { page(again.supportFragmentManager.fragments.first { it is ProjectFragment } as ProjectFragment, it) }
+        waitUntil("the projects again") { "Staff App Relaunch" in texts(restoredAll) && "Office Move" in texts(completed) }
+        assertFalse("Office Move" in texts(restoredAll))
+    }
+
+    @Test
     fun viewsAProjectWithItsStatisticsAndOpensItsTasksAndMeetings() {
         val main = signIn("expert@example.com")
         val view = openProject(main, "Staff App Relaunch")

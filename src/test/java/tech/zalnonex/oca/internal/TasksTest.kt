@@ -235,6 +235,20 @@ class TasksTest : AppTest() {
     }
 
     @Test
+    fun theTaskListsOutliveARecreationWithTheFilterOpenAndStillFilter() {
+        val main = signIn("expert@example.com")
+        val before = openTasks(main)
+        waitForTitles(page(before, 0), myOpen)
+        openFilter(main, before)
+        val again = recreate(main)
+        val host = again.supportFragmentManager.fragments.filterIsInstance<TasksFragment>().single().requireView()
+        val toMe = page(host, 0)
+        waitForTitles(toMe, myOpen)
+        tap(openFilter(again, host), R.id.high_relative_layout, R.id.apply_filter_button)
+        waitForTitles(toMe, setOf("Design the login screen"))
+    }
+
+    @Test
     fun theSameListFromTheDashboardFiltersAndShowsCompletedAndAProjectShowsAllItsTasks() {
         val main = signIn("expert@example.com")
         val seeAll = main.findViewById<View>(R.id.see_all_tasks_text_view)
@@ -248,9 +262,12 @@ class TasksTest : AppTest() {
         waitForTitles(toMe, setOf("Update the app icons"))
 
         click(list, R.id.toolbar_completed_blue_image_view)
-        val completed = follow(list, ViewCompletedActivity::class.java).window.decorView
+        val completedScreen = follow(list, ViewCompletedActivity::class.java)
+        val completed = completedScreen.window.decorView
         waitForTitles(page(completed, 0), setOf("Set up the build server", "Pack the archive boxes"))
         waitForTitles(page(completed, 1), emptySet())
+        // a rotation keeps the completed lists
+        waitForTitles(page(recreate(completedScreen).window.decorView, 0), setOf("Set up the build server", "Pack the archive boxes"))
 
         val project = Robolectric.buildActivity(ViewProjectActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ViewProjectActivity::class.java).putExtra("projectId", 1L)).setup().get()

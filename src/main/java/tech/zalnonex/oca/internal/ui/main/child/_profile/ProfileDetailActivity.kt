@@ -56,7 +56,8 @@ class ProfileDetailActivity : AppCompatActivity() {
 
     /**
      * myPosition may return null, in which case nothing is observed and no section is shown. Each
-     * non-null value replaces profileModel and reruns checkScenarion, which adds another fragment.
+     * non-null value replaces profileModel and reruns checkScenarion, whose fragment replaces the
+     * one shown.
      */
     private fun getMyPosition(): LiveData<EmployeesListPojo>? {
         val accessToken = sprefs!!.accessToken
@@ -87,7 +88,7 @@ class ProfileDetailActivity : AppCompatActivity() {
             "allowances" -> {
                 titleTextView.text = "Allowances"
                 val ft = supportFragmentManager.beginTransaction()
-                ft.add(R.id.fragment_main_container, AllowancesInformationFragment(profileModel))
+                ft.replace(R.id.fragment_main_container, AllowancesInformationFragment(profileModel))
                 // onBackPressed finishes the activity, so the back button never pops this entry.
                 ft.addToBackStack("ProjectDetail")
                 ft.commit()
@@ -96,7 +97,7 @@ class ProfileDetailActivity : AppCompatActivity() {
             "basic" -> {
                 titleTextView.text = "Basic information"
                 val ft = supportFragmentManager.beginTransaction()
-                ft.add(R.id.fragment_main_container, BasicInformationFragment(profileModel))
+                ft.replace(R.id.fragment_main_container, BasicInformationFragment(profileModel))
                 ft.addToBackStack("ProjectDetail")
                 ft.commit()
             }
@@ -104,7 +105,7 @@ class ProfileDetailActivity : AppCompatActivity() {
             "documents" -> {
                 titleTextView.text = "Documents"
                 val ft = supportFragmentManager.beginTransaction()
-                ft.add(R.id.fragment_main_container, DocumentsInformationFragment(profileModel))
+                ft.replace(R.id.fragment_main_container, DocumentsInformationFragment(profileModel))
                 ft.addToBackStack("ProjectDetail")
                 ft.commit()
             }
@@ -112,7 +113,7 @@ class ProfileDetailActivity : AppCompatActivity() {
             "contact" -> {
                 titleTextView.text = "Contact information"
                 val ft = supportFragmentManager.beginTransaction()
-                ft.add(R.id.fragment_main_container, ContactInformationFragment(profileModel))
+                ft.replace(R.id.fragment_main_container, ContactInformationFragment(profileModel))
                 ft.addToBackStack("ProjectDetail")
                 ft.commit()
             }

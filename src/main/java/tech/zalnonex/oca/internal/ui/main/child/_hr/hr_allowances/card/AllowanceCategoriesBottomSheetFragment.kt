@@ -18,8 +18,11 @@ import tech.zalnonex.oca.internal.ui.main.child._work.work_tasks.card.BottomShee
  * Bottom sheet for toggling allowance categories. Closing it in any way, including the apply and
  * reset buttons, reports the current selection to the listener given in the constructor.
  */
-class AllowanceCategoriesBottomSheetFragment(private val listener: OnAllowanceFilterListener)
+class AllowanceCategoriesBottomSheetFragment(private val listener: OnAllowanceFilterListener?)
     : BottomSheetDialogFragment() {
+
+    // For the system, which re-creates a sheet without arguments.
+    constructor() : this(null)
 
     private var categoriesList: List<AllowanceCategoryPojo>? = null
 
@@ -30,6 +33,13 @@ class AllowanceCategoriesBottomSheetFragment(private val listener: OnAllowanceFi
     private lateinit var resetFilterButton: Button
 
     private lateinit var categoriesAdapter: AllowanceCategoriesRecyclerViewAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system re-creates has lost its caller, which alone hears its choice, so it
+        // is removed before it shows; the caller's button opens it again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,8 +126,8 @@ class AllowanceCategoriesBottomSheetFragment(private val listener: OnAllowanceFi
         // If nothing is checked, even after pressing apply, a reset is sent instead of an empty
         // filter.
         when (categoriesIds.size == 0) {
-            true -> listener.onFilterReset()
-            else -> listener.onCategoriesFilterChosen(categories)
+            true -> listener?.onFilterReset()
+            else -> listener?.onCategoriesFilterChosen(categories)
         }
 
         super.onDismiss(dialog)

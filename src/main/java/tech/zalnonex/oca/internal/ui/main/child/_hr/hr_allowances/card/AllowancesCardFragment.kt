@@ -26,7 +26,14 @@ import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
  * type sets the "assigned" filter, and the category sheet sends its choices back through the
  * listener.
  */
-class AllowancesCardFragment(private val type: Int) : Fragment(), OnAllowanceFilterListener {
+class AllowancesCardFragment() : Fragment(), OnAllowanceFilterListener {
+
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    // Kept in the arguments, so a fragment the system re-creates has it too.
+    private val type: Int get() = requireArguments().getInt("type")
 
     private var assigned: Boolean? = null
     private var categories: String? = null

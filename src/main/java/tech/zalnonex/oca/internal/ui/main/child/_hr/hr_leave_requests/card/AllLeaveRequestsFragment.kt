@@ -3,6 +3,7 @@ package tech.zalnonex.oca.internal.ui.main.child._hr.hr_leave_requests.card
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,8 +33,16 @@ import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
  * Shows leave requests for the signed-in user. myUserInfo sets the role code handed to the adapter
  * and to the details screen. The list itself arrives through onRefreshData and is not loaded here.
  */
-class AllLeaveRequestsFragment(type: String, private val myUserInfo: EmployeesListPojo) :
-    Fragment(), LeaveRequestsRefreshListener {
+class AllLeaveRequestsFragment() : Fragment(), LeaveRequestsRefreshListener {
+
+    constructor(type: String, myUserInfo: EmployeesListPojo) : this() {
+        arguments = Bundle().apply { putString("myUserInfo", Gson().toJson(myUserInfo)) }
+    }
+
+    // Kept in the arguments as JSON, so a fragment the system re-creates has it too.
+    private val myUserInfo: EmployeesListPojo by lazy {
+        Gson().fromJson(requireArguments().getString("myUserInfo"), EmployeesListPojo::class.java)
+    }
 
     /**
      * ACTION_* are the codes the adapter passes to clickItem; TYPE_* are the role codes kept in

@@ -2,6 +2,7 @@ package tech.zalnonex.oca.internal.ui.main.child._hr.hr_leave_requests.card
 
 import android.app.Dialog
 import android.os.Bundle
+import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,16 @@ import tech.zalnonex.oca.internal.ui.main.child._work.work_tasks.card.BottomShee
  * Shows the leave types passed in; the hide button and the sheet's own swipe or outside tap are
  * the ways to close it.
  */
-class AvailableLeavesFragment(private val list: List<LeaveTypePojo>) : BottomSheetDialogFragment() {
+class AvailableLeavesFragment() : BottomSheetDialogFragment() {
+
+    constructor(list: List<LeaveTypePojo>) : this() {
+        arguments = Bundle().apply { putString("list", Gson().toJson(list)) }
+    }
+
+    // Kept in the arguments as JSON, so a sheet the system re-creates has it too.
+    private val list: List<LeaveTypePojo> by lazy {
+        Gson().fromJson(requireArguments().getString("list"), Array<LeaveTypePojo>::class.java).toList()
+    }
 
     private lateinit var uiHelper: UiHelper
     private lateinit var hideButton: Button

@@ -32,6 +32,9 @@ class LeaveRequestFilterBottomSheetFragment(
     private val leaveTypesList:List<LeaveTypePojo>,
     private val departmentsList: List<DepartmentPojo>?
 ):BottomSheetDialogFragment() {
+
+    // For the system, which re-creates a sheet without arguments.
+    constructor() : this(emptyList(), null)
     private lateinit var uiHelper: UiHelper
     private lateinit var arrowDownButton: ImageButton
     private lateinit var leaveTypesAdapter: LeaveRequestTypesRecyclerViewAdapter
@@ -40,6 +43,13 @@ class LeaveRequestFilterBottomSheetFragment(
     private lateinit var departmentsRecyclerView: RecyclerView
     private lateinit var departmentsTextView: TextView
     private val actionData = MutableLiveData<FilterObject>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system re-creates has lost its caller, which alone hears its choice, so it
+        // is removed before it shows; the caller's button opens it again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
 
     override fun onStart() {
         super.onStart()

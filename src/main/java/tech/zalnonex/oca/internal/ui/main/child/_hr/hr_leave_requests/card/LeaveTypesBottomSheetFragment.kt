@@ -25,6 +25,9 @@ import tech.zalnonex.oca.internal.ui.main.child._work.work_tasks.card.BottomShee
 class LeaveTypesBottomSheetFragment(
     private val dataList:List<LeaveTypePojo>
 ):BottomSheetDialogFragment() {
+
+    // For the system, which re-creates a sheet without arguments.
+    constructor() : this(emptyList())
     private lateinit var uiHelper: UiHelper
     private lateinit var arrowDownButton: ImageButton
     private lateinit var leaveTypesAdapter: LeaveRequestTypesRecyclerViewAdapter
@@ -39,6 +42,13 @@ class LeaveTypesBottomSheetFragment(
      * arrow never emits.
      */
     private val actionData = MutableLiveData<LeaveTypePojo>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system re-creates has lost its caller, which alone hears its choice, so it
+        // is removed before it shows; the caller's button opens it again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Same layout as the filter sheet. hideSomeViews adapts the title and hides the category

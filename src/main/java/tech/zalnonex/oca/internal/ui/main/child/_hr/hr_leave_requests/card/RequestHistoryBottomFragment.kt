@@ -17,7 +17,10 @@ import tech.zalnonex.oca.internal.adapter.recycler_view.LeaveRequestsHistoryAdap
 
 class RequestHistoryBottomFragment : BottomSheetDialogFragment {
 
+    // Kept in the arguments, so a sheet the system re-creates has it too.
+    @Suppress("UNCHECKED_CAST")
     private val employee_info: HashMap<String, Int>
+        get() = requireArguments().getSerializable("employee_info") as HashMap<String, Int>
 
     private lateinit var recyclerViewAdapter: LeaveRequestsHistoryAdapter
 
@@ -28,8 +31,10 @@ class RequestHistoryBottomFragment : BottomSheetDialogFragment {
     private lateinit var availableLabel: TextView
     private lateinit var usedLabel: TextView
 
+    constructor() : super()
+
     constructor(employee_info: HashMap<String, Int>) : super() {
-        this.employee_info = employee_info
+        arguments = Bundle().apply { putSerializable("employee_info", employee_info) }
     }
 
     override fun onCreateView(

@@ -34,7 +34,18 @@ import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
  * completed ones. When isSelected is true, tapping a project returns it to the calling activity
  * instead of opening it.
  */
-class AllProjectFragment(private val projectType: Int, private val isSelected: Boolean) : Fragment() {
+class AllProjectFragment() : Fragment() {
+
+    constructor(projectType: Int, isSelected: Boolean) : this() {
+        arguments = Bundle().apply {
+            putInt("projectType", projectType)
+            putBoolean("isSelected", isSelected)
+        }
+    }
+
+    // Kept in the arguments, so a fragment the system re-creates has them too.
+    private val projectType: Int get() = requireArguments().getInt("projectType")
+    private val isSelected: Boolean get() = requireArguments().getBoolean("isSelected")
 
     private lateinit var viewModel: AllProjectViewModel
     private lateinit var recyclerView: RecyclerView

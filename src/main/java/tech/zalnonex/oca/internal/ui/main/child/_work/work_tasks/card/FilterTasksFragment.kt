@@ -60,6 +60,13 @@ class FilterTasksFragment: BottomSheetDialogFragment() {
     private lateinit var applyFilterButton: Button
     private lateinit var resetFilterButton: Button
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system re-creates has lost its caller, which alone hears its choice, so it
+        // is removed before it shows; the caller's button opens it again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?

@@ -33,17 +33,28 @@ import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
  * Which list loads is fixed by the constructor flags. checkScenarion gives isAllTasks priority
  * over isOnlyCompleted; with neither, typeTasks picks the list.
  */
-class TasksSegmentsFragment(
-    typeTasks: Int,
-    isAllTasks: Boolean,
-    isOnlyCompleted: Boolean,
-    prId: Long?,
-) : Fragment(), TasksSegmentsView {
+class TasksSegmentsFragment() : Fragment(), TasksSegmentsView {
 
-    private var type: Int = typeTasks
-    private var isFromProject: Boolean = isAllTasks
-    private var isOnlyCompleted: Boolean = isOnlyCompleted
-    private var projectId: Long? = prId
+    constructor(
+        typeTasks: Int,
+        isAllTasks: Boolean,
+        isOnlyCompleted: Boolean,
+        prId: Long?,
+    ) : this() {
+        arguments = Bundle().apply {
+            putInt("typeTasks", typeTasks)
+            putBoolean("isAllTasks", isAllTasks)
+            putBoolean("isOnlyCompleted", isOnlyCompleted)
+            if (prId != null) putLong("prId", prId)
+        }
+    }
+
+    // Kept in the arguments, so a fragment the system re-creates has them too. Without
+    // arguments they are the defaults of the constructor below.
+    private val type: Int get() = arguments?.getInt("typeTasks") ?: 0
+    private val isFromProject: Boolean get() = arguments?.getBoolean("isAllTasks") ?: false
+    private val isOnlyCompleted: Boolean get() = arguments?.getBoolean("isOnlyCompleted") ?: false
+    private var projectId: Long? = null
 
     /**
      * The form the callers build the fragment with: typeTasks, isAllTasks and isOnlyCompleted pass
@@ -109,6 +120,11 @@ class TasksSegmentsFragment(
         ResponseHelper().recoverResponseCode(viewModel, uiHelper, this)
 
         return view
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        projectId = arguments?.get("prId") as Long?
     }
 
     private fun initHelpers() {

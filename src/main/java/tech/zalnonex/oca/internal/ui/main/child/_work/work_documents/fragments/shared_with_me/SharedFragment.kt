@@ -54,7 +54,14 @@ private const val SHARED_BY_ME = 1
  * any other value loads nothing. It is also passed to the adapter and forwarded when a folder is
  * opened.
  */
-class SharedFragment(private val scenario: Int) : Fragment() {
+class SharedFragment() : Fragment() {
+
+    constructor(scenario: Int) : this() {
+        arguments = Bundle().apply { putInt("scenario", scenario) }
+    }
+
+    // Kept in the arguments, so a fragment the system re-creates has it too.
+    private val scenario: Int get() = requireArguments().getInt("scenario")
 
     private var sharedId: Long? = null
 

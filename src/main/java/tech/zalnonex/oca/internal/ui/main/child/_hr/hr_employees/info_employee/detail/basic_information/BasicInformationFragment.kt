@@ -1,6 +1,7 @@
 package tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.detail.basic_information
 
 import android.os.Bundle
+import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +15,16 @@ import tech.zalnonex.oca.internal.pojo.hr.employees.EmployeesListPojo
 import tech.zalnonex.oca.internal.utils.InternetConnection
 import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
 
-class BasicInformationFragment(detail: EmployeesListPojo): Fragment() {
+class BasicInformationFragment(): Fragment() {
 
-    private var mDetail: EmployeesListPojo = detail
+    constructor(detail: EmployeesListPojo) : this() {
+        arguments = Bundle().apply { putString("detail", Gson().toJson(detail)) }
+    }
+
+    // Kept in the arguments as JSON, so a fragment the system re-creates has it too.
+    private val mDetail: EmployeesListPojo by lazy {
+        Gson().fromJson(requireArguments().getString("detail"), EmployeesListPojo::class.java)
+    }
 
     private lateinit var emptyHolder: LinearLayout
 

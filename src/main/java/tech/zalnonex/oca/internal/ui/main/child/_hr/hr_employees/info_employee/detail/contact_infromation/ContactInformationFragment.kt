@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +25,16 @@ import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
  * Shows the employee's contact rows; each empty row is hidden, and the placeholder appears only
  * when all five are hidden.
  */
-class ContactInformationFragment(private var mDetail: EmployeesListPojo) : Fragment() {
+class ContactInformationFragment() : Fragment() {
+
+    constructor(detail: EmployeesListPojo) : this() {
+        arguments = Bundle().apply { putString("detail", Gson().toJson(detail)) }
+    }
+
+    // Kept in the arguments as JSON, so a fragment the system re-creates has it too.
+    private val mDetail: EmployeesListPojo by lazy {
+        Gson().fromJson(requireArguments().getString("detail"), EmployeesListPojo::class.java)
+    }
     private lateinit var viewModel: ContactInformationViewModel
     private lateinit var uiHelper: UiHelper
     private lateinit var sprefs: SharedPreferenceWrapper

@@ -2,6 +2,7 @@ package tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.
 
 import android.content.Intent
 import android.os.Bundle
+import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,16 @@ import tech.zalnonex.oca.internal.utils.SharedPreferenceWrapper
  * Renders only the employee detail passed in here; onCreateView rebuilds the lists from it each
  * time the view is created.
  */
-class DocumentsInformationFragment(private val mDetail: EmployeesListPojo) : Fragment() {
+class DocumentsInformationFragment() : Fragment() {
+
+    constructor(detail: EmployeesListPojo) : this() {
+        arguments = Bundle().apply { putString("detail", Gson().toJson(detail)) }
+    }
+
+    // Kept in the arguments as JSON, so a fragment the system re-creates has it too.
+    private val mDetail: EmployeesListPojo by lazy {
+        Gson().fromJson(requireArguments().getString("detail"), EmployeesListPojo::class.java)
+    }
     private var uiHelper: UiHelper? = null
     private var isConnected: Boolean? = null
     private var sprefs: SharedPreferenceWrapper? = null
