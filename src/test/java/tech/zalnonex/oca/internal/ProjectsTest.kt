@@ -445,7 +445,6 @@ class ProjectsTest : AppTest() {
     private fun pull(page: AllProjectFragment) {
         val layout = page.requireView().findViewById<SwipeRefreshLayout>(R.id.projects_swipe_refresh)
         layout.isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(layout)
     }
 }

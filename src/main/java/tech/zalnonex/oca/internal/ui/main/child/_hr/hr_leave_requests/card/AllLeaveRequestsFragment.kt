@@ -3,7 +3,6 @@ package tech.zalnonex.oca.internal.ui.main.child._hr.hr_leave_requests.card
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.adapter.recycler_view.LeaveRequestsRecyclerViewAdapter
 import tech.zalnonex.oca.internal.helper.UiHelper

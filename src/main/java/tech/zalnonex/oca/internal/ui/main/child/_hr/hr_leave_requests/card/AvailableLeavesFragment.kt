@@ -2,7 +2,6 @@ package tech.zalnonex.oca.internal.ui.main.child._hr.hr_leave_requests.card
 
 import android.app.Dialog
 import android.os.Bundle
-import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +9,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
 import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.adapter.recycler_view.AvailableLeavesRecyclerViewAdapter
 import tech.zalnonex.oca.internal.helper.UiHelper

@@ -35,6 +35,7 @@ class LeaveRequestFilterBottomSheetFragment(
 
     // For the system, which re-creates a sheet without arguments.
     constructor() : this(emptyList(), null)
+
     private lateinit var uiHelper: UiHelper
     private lateinit var arrowDownButton: ImageButton
     private lateinit var leaveTypesAdapter: LeaveRequestTypesRecyclerViewAdapter

@@ -28,6 +28,7 @@ class LeaveTypesBottomSheetFragment(
 
     // For the system, which re-creates a sheet without arguments.
     constructor() : this(emptyList())
+
     private lateinit var uiHelper: UiHelper
     private lateinit var arrowDownButton: ImageButton
     private lateinit var leaveTypesAdapter: LeaveRequestTypesRecyclerViewAdapter

@@ -1,7 +1,6 @@
 package tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.detail.allowances_infromation
 
 import android.os.Bundle
-import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.adapter.recycler_view.AllowancesRecyclerViewAdapter
 import tech.zalnonex.oca.internal.helper.UiHelper

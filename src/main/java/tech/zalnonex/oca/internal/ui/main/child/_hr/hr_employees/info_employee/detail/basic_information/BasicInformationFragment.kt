@@ -1,7 +1,6 @@
 package tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.detail.basic_information
 
 import android.os.Bundle
-import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
+import com.google.gson.Gson
 import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.helper.UiHelper
 import tech.zalnonex.oca.internal.pojo.hr.employees.EmployeesListPojo

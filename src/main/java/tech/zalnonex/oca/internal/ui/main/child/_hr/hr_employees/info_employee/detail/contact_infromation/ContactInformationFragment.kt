@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 
+import com.google.gson.Gson
 import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.helper.UiHelper
 import tech.zalnonex.oca.internal.pojo.hr.employees.EmployeesListPojo

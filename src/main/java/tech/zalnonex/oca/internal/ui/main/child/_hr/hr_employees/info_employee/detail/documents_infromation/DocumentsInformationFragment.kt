@@ -2,7 +2,6 @@ package tech.zalnonex.oca.internal.ui.main.child._hr.hr_employees.info_employee.
 
 import android.content.Intent
 import android.os.Bundle
-import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.gson.Gson
 import tech.zalnonex.oca.internal.R
 import tech.zalnonex.oca.internal.adapter.recycler_view.DocumentsRecyclerViewAdapter
 import tech.zalnonex.oca.internal.adapter.recycler_view.EducationRecyclerViewAdapter
